@@ -1,0 +1,7 @@
+package com.example.ui.fragment.callshow.callEvent;
+
+/**
+ * Marker event with no fields; receivers act on its class alone.
+ */
+public class UnlockLadyTabEvent {
+}

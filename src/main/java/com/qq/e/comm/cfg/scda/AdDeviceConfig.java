@@ -1,0 +1,5 @@
+package com.qq.e.comm.cfg.scda;
+
+public interface AdDeviceConfig extends AdPresenter, AdConfigProvider {
+    //混合接口
+}

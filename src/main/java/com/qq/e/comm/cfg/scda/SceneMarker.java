@@ -1,0 +1,4 @@
+package com.qq.e.comm.cfg.scda;
+
+public interface SceneMarker {
+}

@@ -1,0 +1,7 @@
+package com.qq.e.comm.cfg.scda;
+
+/**
+ * Has no members; it only tags the types that implement it.
+ */
+public interface SentinelMarker {
+}
