@@ -25,14 +25,16 @@ done
 
 res_args=(-S src/main/res)
 packages=(com.galtanix.ecohappy com.example.libmarketui com.qq.e com.evvemex.base com.zentetec.xy com.baidu.alllocation com.kwad.sdk com.test.rommatch com.bytedance.sdk.openadsdk com.mbridge.msdk.reward)
-for aar in "$target"/aars/main/*/; do
+for f in "$target"/aar-files/main/*.aar; do
+  aar="$target/aars/main/$(basename "$f" .aar)"
   unzip_classes "$aar" "$target/classes"
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then res_args+=(-S "$aar/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
-for aar in "$target"/aars/test/*/; do
-  [ -d "$target/aars/main/$(basename "$aar")" ] || unzip_classes "$aar" "$target/test-classes"
+for f in "$target"/aar-files/test/*.aar; do
+  aar="$target/aars/test/$(basename "$f" .aar)"
+  [ -f "$target/aar-files/main/$(basename "$f")" ] || unzip_classes "$aar" "$target/test-classes"
 done
 
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx com.galtanix.ecohappy | sort -u | paste -sd:)

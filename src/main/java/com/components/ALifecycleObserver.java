@@ -19,7 +19,7 @@ public class ALifecycleObserver implements xa {
         this.callBack = callBack;
         this.mLifecycleOwner = mLifecycleOwner;
         if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().xs(this);
+            mLifecycleOwner.getLifecycle().addObserver(this);
         }
     }
 
@@ -42,7 +42,7 @@ public class ALifecycleObserver implements xa {
         // Unregisters before invoking the callback's onDestroy, so the owner keeps no reference
         // after destroy.
         if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().pR(this);
+            mLifecycleOwner.getLifecycle().removeObserver(this);
         }
         if (callBack != null) {
             callBack.onDestroy();

@@ -1,0 +1,14 @@
+package com.qq.e.comm.cfg.scda;
+
+/** Readable name of the app's bus {@link XZFW}: getDefault().post(e) is XZFW.iL().pR(e). */
+public class EventBus2 {
+    private static final EventBus2 INSTANCE = new EventBus2();
+
+    public static EventBus2 getDefault() {
+        return INSTANCE;
+    }
+
+    public void post(Object event) {
+        XZFW.iL().pR(event);
+    }
+}

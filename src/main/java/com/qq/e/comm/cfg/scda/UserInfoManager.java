@@ -1,0 +1,103 @@
+package com.qq.e.comm.cfg.scda;
+
+import android.text.TextUtils;
+
+import com.evvemex.base.framework.BaseResponse;
+import com.galtanix.ecohappy.bean.request.UpdateRequest;
+import com.galtanix.ecohappy.bean.response.UserInfo;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Readable name of the user store zIw (same stored user and coins), plus the login state:
+ * isLoggedIn() is set when a user is saved and cleared by clearLoginState(); a guest is a device
+ * account (roleId 2); canSync() is a signed-in non-guest. updateUser sends PUT /user/update
+ * through the updater the network layer sets.
+ */
+public class UserInfoManager {
+    private static final String KEY_LOGGED_IN = "logged_in";
+    private static final String KEY_AUTO_LOGIN = "auto_login";
+    private static final UserInfoManager INSTANCE = new UserInfoManager();
+
+    /** Sends an update request (EcoApi.update); set by the network layer. */
+    public static Function<UpdateRequest, Observable<BaseResponse<UserInfo>>> updater;
+
+    public static UserInfoManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The stored user, or null when none is stored. */
+    public UserInfo getUserInfo() {
+        UserInfo user = zIw.XR().kE();
+        return zIw.XR().sp().contains("user") ? user : null;
+    }
+
+    public void saveUserInfo(UserInfo userInfo) {
+        zIw.XR().xs(userInfo);
+        zIw.XR().sp().edit().putBoolean(KEY_LOGGED_IN, userInfo != null).apply();
+    }
+
+    public void setUserUuid(String uuid) {
+        UserInfo user = zIw.XR().kE();
+        user.userUuid = uuid;
+        zIw.XR().xs(user);
+    }
+
+    public boolean isLoggedIn() {
+        return zIw.XR().sp().getBoolean(KEY_LOGGED_IN, false);
+    }
+
+    public boolean isGuest() {
+        UserInfo user = getUserInfo();
+        return user == null || user.getRoleId() == 2;
+    }
+
+    public boolean canSync() {
+        UserInfo user = getUserInfo();
+        return isLoggedIn() && user != null && !TextUtils.isEmpty(user.getUserUuid()) && user.getRoleId() != 2;
+    }
+
+    public boolean isAutoLogin() {
+        return zIw.XR().sp().getBoolean(KEY_AUTO_LOGIN, true);
+    }
+
+    public void clearLoginState() {
+        zIw.XR().sp().edit().putBoolean(KEY_LOGGED_IN, false).apply();
+    }
+
+    public void clearUserInfo() {
+        saveUserInfo(null);
+    }
+
+    public void saveGoldcoin(int coins) {
+        zIw.XR().RA(coins);
+    }
+
+    public void setCoinNumber(int coins) {
+        zIw.XR().RA(coins);
+    }
+
+    public int getCoinNumber() {
+        return zIw.XR().iL();
+    }
+
+    public int getCoins() {
+        return zIw.XR().iL();
+    }
+
+    public Observable<BaseResponse<UserInfo>> updateUser(UpdateRequest request) {
+        if (updater == null) {
+            return Observable.error(new IllegalStateException("no network layer for user update"));
+        }
+        try {
+            return updater.apply(request);
+        } catch (Exception e) {
+            return Observable.error(e);
+        }
+    }
+
+    public Observable<BaseResponse<UserInfo>> updateUserInfo(UpdateRequest request) {
+        return updateUser(request);
+    }
+}
