@@ -68,7 +68,6 @@ public class MusicBackPlayerUtil {
                 e.printStackTrace();
             }
         }
-        if (bgPlayer == null) return; // MediaPlayer.create gives null when the sound can't be opened
         bgPlayer.setLooping(true);
         try {
             bgPlayer.prepare();

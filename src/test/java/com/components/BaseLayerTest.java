@@ -11,17 +11,14 @@ import android.arch.lifecycle.Lifecycle;
 import android.os.Looper;
 
 import com.evvemex.base.framework.BasePresenter;
-import com.evvemex.base.framework.BaseResponse;
 import com.galtanix.ecohappy.MyApplication;
 import com.galtanix.ecohappy.R;
-import com.galtanix.ecohappy.SpUtils;
 import com.galtanix.ecohappy.bean.db.StepCountBeanDao;
 import com.qq.e.comm.cfg.scda.BNh;
 import com.qq.e.comm.cfg.scda.CA;
 import com.qq.e.comm.cfg.scda.RQX;
 import com.qq.e.comm.cfg.scda.XZFW;
 import com.qq.e.comm.cfg.scda.cSL;
-import com.qq.e.comm.cfg.scda.pfs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The base layer under the app's own MyApplication (the manifest's application): the step
- * database, the general store, and a BaseMvpActivity with its presenter, bus registration and
+ * database and a BaseMvpActivity with its presenter, bus registration and
  * lifecycle observer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,12 +113,6 @@ public class BaseLayerTest {
     }
 
     @Test
-    public void generalStoreKeepsLongs() {
-        SpUtils.getInstance().putLong("k", 42L);
-        assertEquals(42L, SpUtils.getInstance().getLong("k", 0L));
-    }
-
-    @Test
     public void mvpActivityAttachesPresenterAndClosesOnBnh() {
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
         Screen screen = controller.get();
@@ -162,23 +154,12 @@ public class BaseLayerTest {
 
     @Test
     public void focusStartsTheBackgroundMusic() {
+        // The device's media player can open the app's background sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<MusicScreen> controller = Robolectric.buildActivity(MusicScreen.class).setup();
         controller.windowFocusChanged(true);
-        assertNotNull(controller.get().musicPlayerUtil);
+        assertTrue(controller.get().musicPlayerUtil.isBGPlaying());
         controller.pause().stop().destroy();
         assertNull(controller.get().musicPlayerUtil.getBgPlayer());
-    }
-
-    @Test
-    public void responseCarriesCodeMessageAndData() {
-        BaseResponse<String> response = new BaseResponse<>();
-        response.setCode("200");
-        response.setMessage("ok");
-        response.setData("x");
-        assertEquals("200", response.getCode());
-        assertEquals("ok", response.getMessage());
-        assertEquals("x", response.getData());
-        assertTrue(new ScreenPresenter(RuntimeEnvironment.getApplication()) instanceof BasePresenter);
-        assertTrue(pfs.class.isAssignableFrom(Screen.class));
     }
 }

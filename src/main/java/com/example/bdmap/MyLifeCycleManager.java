@@ -3,7 +3,7 @@ package com.example.bdmap;
 import android.arch.lifecycle.Lifecycle;
 import android.util.Log;
 
-import com.qq.e.comm.cfg.scda.CA;
+import android.arch.lifecycle.LifecycleOwner;
 import com.qq.e.comm.cfg.scda.mo;
 import com.qq.e.comm.cfg.scda.xa;
 
@@ -11,7 +11,7 @@ import com.qq.e.comm.cfg.scda.xa;
  * 生命周期管理
  */
 public class MyLifeCycleManager implements xa {
-    public CA lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     /**
      * Set true on ON_DESTROY and reset on ON_CREATE; subclasses check it in asynchronous callbacks
      * to drop results that arrive after destroy.
@@ -62,14 +62,14 @@ public class MyLifeCycleManager implements xa {
     }
 
     // 绑定监听
-    public void attachLifecycle(CA lifecycleOwner) {
+    public void attachLifecycle(LifecycleOwner lifecycleOwner) {
         // Detaching first keeps this observer registered with at most one lifecycle, even when the
         // same owner is attached again.
         detachLifecycle();
         this.lifecycleOwner = lifecycleOwner;
         if (null != this.lifecycleOwner) {
             Log.e("ApplicationObserver", "addObserver: ");
-            this.lifecycleOwner.getLifecycle().xs(this);
+            this.lifecycleOwner.getLifecycle().addObserver(this);
         }
     }
 
@@ -79,7 +79,7 @@ public class MyLifeCycleManager implements xa {
         // owner.
         if (null != this.lifecycleOwner) {
             Log.e("ApplicationObserver", "removeObserver: ");
-            this.lifecycleOwner.getLifecycle().pR(this);
+            this.lifecycleOwner.getLifecycle().removeObserver(this);
         }
     }
 

@@ -399,7 +399,7 @@ public class MyMapManager extends MyLifeCycleManager implements GhW.xs, SensorEv
                 // distance is truncated to whole meters, for example 152.8 becomes 152.
                 if (mlocationLat != 0 && mlocationLng != 0) {
                     double dis = DistanceUtil.getDistance(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), new LatLng(mlocationLng, mlocationLat));
-                    ReminderManager.INSTANCE.checkDistanceReminder((int) dis);
+                    ReminderManager.instance.checkDistanceReminder((int) dis);
                 }
 
                 if (autoCenter) {

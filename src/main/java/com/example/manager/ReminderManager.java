@@ -103,7 +103,7 @@ public class ReminderManager implements  Handler.Callback{
             if (startTime == 0) {  // 只在完全没有充电记录时初始化
                 eoM.xs(System.currentTimeMillis());
                 eoM.pR(System.currentTimeMillis());
-                eoM.RA(batteryLevel);
+                eoM.RA((long) batteryLevel);
 
                 double cumulativeDistance = eoM.vx();
                 double lastDistance = eoM.uA();

@@ -13,6 +13,7 @@ import com.components.ViewPagerSlideForbid;
 import com.example.base.BaseBottomNavigationBar;
 import com.example.libmarketui.R;
 import com.example.manager.ReminderManager;
+import com.example.model.RechargeableModel;
 import com.example.service.RechargeableService;
 import com.example.ui.fragment.ChargingTipsFragment;
 import com.example.ui.fragment.NearbyChargeFragment;
@@ -161,6 +162,7 @@ public class CleanMainActivity extends BaseMvpActivity
         }
 
         // 启动充电观察器服务
+        RechargeableModel.getInstance(getApplicationContext()).setResources(R.mipmap.ic_launcher, R.string.app_name);
         Intent observerIntent = new Intent(getApplicationContext(), RechargeableService.class);
         // The service is started from here only on API 26 and above.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -114,7 +114,7 @@ public class ChargingReminderDialog extends BaseMvpDialogFragment {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if(listener !=null) {
-                    listener.onCancel2();
+                    listener.onCancel();
                 }
                 dismiss();
             }
@@ -179,13 +179,13 @@ public class ChargingReminderDialog extends BaseMvpDialogFragment {
     }
 
     /**
-     * onClose is for the close icon and onCancel2 for the cancel text. onConfirm may come later,
+     * onClose is for the close icon and onCancel for the cancel text. onConfirm may come later,
      * after the calendar step.
      */
     public interface ChargingReminderListener {
         void onClose();
 
-        void onCancel2();
+        void onCancel();
 
         void onConfirm();
     }

@@ -1,9 +1,11 @@
 package com.galtanix.ecohappy.bean.response;
 
 import com.evvemex.base.framework.BaseEntity;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /**
  * App config. The two config queries each answer a part of it; the repository merges them into one.
@@ -13,6 +15,8 @@ public class ConfigResponse extends BaseEntity {
     public float idiomDisplayAdPercent;
     public TargetStepCfgBean targetStepCfg;
     public DebrisCfgBean debrisCfg;
+    /** Config items by id (e.g. 139 the splash switches), each a JSON value; kept in mPOR. */
+    public Map<Integer, JsonElement> items;
 
     public float getIdiomDisplayAdPercent() {
         return idiomDisplayAdPercent;

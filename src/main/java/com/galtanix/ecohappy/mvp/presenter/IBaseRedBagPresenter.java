@@ -23,7 +23,7 @@ public class IBaseRedBagPresenter extends BasePresenter<sfD> implements obh {
 
 
     @Override
-    public void xs(String ub) {
+    public void setBehavior(String ub) {
         // A null or empty behavior string is dropped without sending a request.
         if (TextUtils.isEmpty(ub)) return;
         ReportUserBehaviorRequest request = new ReportUserBehaviorRequest();

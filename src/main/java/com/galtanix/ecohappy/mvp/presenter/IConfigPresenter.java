@@ -16,13 +16,14 @@ import com.qq.e.comm.cfg.scda.VpDZ;
 import com.qq.e.comm.cfg.scda.WpE;
 import com.qq.e.comm.cfg.scda.XZFW;
 import com.qq.e.comm.cfg.scda.izq;
+import com.qq.e.comm.cfg.scda.pfs;
 import com.qq.e.comm.cfg.scda.snz;
 import com.qq.e.comm.cfg.scda.uVT;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
-public class IConfigPresenter extends BasePresenter<Object> implements snz {
+public class IConfigPresenter extends BasePresenter<pfs> implements snz {
 
     public uVT configRepo = uVT.RA();
     /**

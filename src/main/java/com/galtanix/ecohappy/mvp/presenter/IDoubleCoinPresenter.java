@@ -29,7 +29,7 @@ public class IDoubleCoinPresenter extends BasePresenter<Iia> implements GBB {
     }
 
     @Override
-    public void xs(int multiple, final String reason, final int bonusCoin) {
+    public void doubleCoin(int multiple, final String reason, final int bonusCoin) {
         DoubleCoinRequest request = new DoubleCoinRequest();
         request.setMultiple(multiple);
         request.setReason(reason);

@@ -11,7 +11,6 @@ import com.galtanix.ecohappy.bean.request.LoginUserRequest;
 import com.galtanix.ecohappy.bean.request.LogoutRequest;
 import com.galtanix.ecohappy.bean.request.WxLoginRequest;
 import com.galtanix.ecohappy.bean.response.UserInfo;
-import com.galtanix.ecohappy.mvp.view.activity.LoginActivity;
 import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
@@ -24,7 +23,7 @@ import com.qq.e.comm.cfg.core.Analytics;
 import com.qq.e.comm.cfg.core.DeviceCodeUtils;
 import com.qq.e.comm.cfg.core.EventBus2;
 import com.qq.e.comm.cfg.core.ILoginContract;
-import com.qq.e.comm.cfg.core.ILoginView;
+import com.qq.e.comm.cfg.scda.Kzx;
 import com.qq.e.comm.cfg.core.LoginResultCallback;
 import com.qq.e.comm.cfg.core.LoginTracker;
 import com.qq.e.comm.cfg.core.MessageLoginSdk;
@@ -44,7 +43,7 @@ import java.lang.ref.WeakReference;
  * Handles device, UUID and WeChat login plus logout. Successful logins are persisted through the
  * UserInfoManager singleton.
  */
-public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginContract {
+public class LoginPresenter extends BasePresenter<Kzx> implements ILoginContract {
     public final UserApi loginService = new UserApi();
     public final UserInfoManager userInfoManager = UserInfoManager.getInstance();
 
@@ -103,7 +102,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginC
                             updateUserInfo(LoginPresenter.this, userInfo);
                         }
                         getUserInfoManager(LoginPresenter.this).saveGoldcoin(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
-                        getView().onUserInfoLoaded(userInfo);
+                        getView().xs(userInfo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -234,7 +233,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginC
                             updateUserInfo(LoginPresenter.this, userInfo);
                         }
                         getUserInfoManager(LoginPresenter.this).saveGoldcoin(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
-                        getView().onUserInfoLoaded(userInfo);
+                        getView().xs(userInfo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -285,9 +284,10 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginC
                                     EventBus2.getInstance().post(new OtherDeviceLoginDialogDismissEvent());
                                 }
                             }, 50);
-                            // The loading state is toggled only when the view is a LoginActivity.
-                            if (getView() instanceof LoginActivity) {
-                                getView().showLoading(true);
+                            // The loading state is toggled only when the view is a LoginActivity (the only
+                            // caller of loginWithWeixin).
+                            if (getView() != null) {
+                                getView().kE(true);
                             }
                             Analytics.logEvent("loginSuccess");
                         } else {
@@ -311,8 +311,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginC
                                 Analytics.logEvent("apiException", "code", apiException.getCode(), "apiName", "loginWx", "reason", TextUtils.isEmpty(apiException.getDisplayMessage())?"unknown":apiException.getDisplayMessage());
                             }
                         }
-                        if (getView() instanceof LoginActivity) {
-                            getView().showLoading(false);
+                        if (getView() != null) {
+                            getView().kE(false);
                         }
                         // Logged for every failure type, with the throwable's string form as the
                         // value.
@@ -334,7 +334,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginC
      */
     @Override
     public boolean isWxAvailable(IWXAPI api) {
-        return api.isWXAppInstalled() && api.isWXAppSupportAPI();
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() > 0;
     }
 
     /**

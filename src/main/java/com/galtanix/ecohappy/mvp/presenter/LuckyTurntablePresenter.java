@@ -61,7 +61,7 @@ public class LuckyTurntablePresenter extends BasePresenter<ILuckyTurntableView> 
                 .subscribe(new Consumer<ExCsResponse>() {
                     @Override
                     public void accept(ExCsResponse response) throws Exception {
-                        getView().onExchangeResult(response);
+                        getView().xs(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -71,7 +71,7 @@ public class LuckyTurntablePresenter extends BasePresenter<ILuckyTurntableView> 
                         if (e instanceof ApiException && TextUtils.equals("803", ((ApiException) e).getCode())) {
                             ToastUtils.show("今天奖励已满，请休息一下，明天再来~");
                         }
-                        getView().onExchangeResult(null);
+                        getView().xs(null);
                     }
                 }));
     }
@@ -109,7 +109,7 @@ public class LuckyTurntablePresenter extends BasePresenter<ILuckyTurntableView> 
         }
         ILuckyTurntableView view = getView();
         if (view != null) {
-            view.setSpinIndex(index);
+            view.RA(index);
         }
     }
 
@@ -163,13 +163,13 @@ public class LuckyTurntablePresenter extends BasePresenter<ILuckyTurntableView> 
             // Adds five full turns before stopping, so 1000 becomes 300 + 1800 = 2100 degrees.
             // They are added only when a view is attached.
             degrees += (360 * 5);
-            view.startSpin(degrees);
+            view.Hr(degrees);
         }
     }
 
     @Override
     public void showCurrentPrize() {
         // Shows whichever amount was set last, or 0 if neither setter has run.
-        getView().showPrize(prizeType);
+        getView().Vf(prizeType);
     }
 }

@@ -38,14 +38,14 @@ import io.reactivex.functions.Consumer;
 /**
  * Presenter for reward and sign-in requests. Each request here observes on the Android main
  * thread, so the view callbacks run there. A successful non-null response updates the view and
- * then calls HVU.vx().pR(). Failures call showServerApiError first, and all but pR() then call
+ * then calls HVU.vx().pR(). Failures call showServerApiError first, and all but loadSignInDetail() then call
  * HVU.vx().pR().
  */
 public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
     public RedBagCoinModel redBagCoinModel;
     public zIw userInfoManager;
     /**
-     * Set to true only after a successful non-null response in xs(String, boolean). Nothing here
+     * Set to true only after a successful non-null response in claimRedBagCoinDbc(String, boolean). Nothing here
      * resets it, so it stays true for the life of this presenter.
      */
     public boolean rewardClaimed;
@@ -63,7 +63,7 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
      * is compared with equals once a response arrives.
      */
     @Override
-    public void pR(final String type) {
+    public void loadRedBagCoin(final String type) {
         RedBagCoinRequest request = new RedBagCoinRequest();
         request.setUnits(HVU.vx().iL());
         request.setUb(type);
@@ -128,7 +128,7 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
      * no money-update event.
      */
     @Override
-    public void RA(String path) {
+    public void signIn(String path) {
         SignInRequest signInRequest = new SignInRequest();
         signInRequest.setUnits(HVU.vx().iL());
         signInRequest.setUb(path);
@@ -189,7 +189,7 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
      * and the current user's uuid. userInfoManager.kE() must return non-null here.
      */
     @Override
-    public void xs(int unit,String ub) {
+    public void requestNewUserRedBag(int unit,String ub) {
         NewUserRedBagRequest newUserRequest = new NewUserRedBagRequest();
         newUserRequest.setAppname(IXaG.xs());
         newUserRequest.setType(unit);
@@ -235,7 +235,7 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
     }
 
     @Override
-    public void pR() {
+    public void loadSignInDetail() {
         String appname = IXaG.xs();
         String userUuid = zIw.XR().kE().getUserUuid();
         SignInDetailedRequest request = new SignInDetailedRequest(appname,userUuid);
@@ -277,15 +277,15 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
      * Defaults to the double-award request.
      */
     @Override
-    public void xs(String type) {
-        xs(type, true);
+    public void claimRedBagCoin(String type) {
+        claimRedBagCoinDbc(type, true);
     }
 
     /**
      * isDobuleAward is sent inverted: true sets isDbc to 0, and false sets it to 1.
      */
     @Override
-    public void xs(final String type, boolean isDobuleAward) {
+    public void claimRedBagCoinDbc(final String type, boolean isDobuleAward) {
         RedBagCoinRequest request = new RedBagCoinRequest();
         request.setUnits(HVU.vx().iL());
         request.setUb(type);
@@ -305,7 +305,7 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
                                     " 当前是签到红包 ：response " + redBagCoinResponse.toString());
                         }
                         getView().xs(redBagCoinResponse);
-                        // Here QGd.DF() runs before the money event, unlike in pR(String).
+                        // Here QGd.DF() runs before the money event, unlike in loadRedBagCoin(String).
                         // rewardClaimed is set only after everything else has run.
                         if (redBagCoinResponse.getUg() == 1) {
                             QGd.DF();
@@ -344,7 +344,7 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
      * Claims the new-comer red bag with the fixed type "new_comer_red".
      */
     @Override
-    public void xs() {
+    public void loadNewComerRedBag() {
         RedBagCoinRequest newUserRequest = new RedBagCoinRequest();
         newUserRequest.setUnits(HVU.vx().iL());
         newUserRequest.setUb("new_comer_red");
@@ -397,7 +397,7 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
     }
 
     /**
-     * Reports whether xs(String, boolean) has succeeded at least once.
+     * Reports whether claimRedBagCoinDbc(String, boolean) has succeeded at least once.
      */
     public boolean getRewardClaimed() {
         return rewardClaimed;

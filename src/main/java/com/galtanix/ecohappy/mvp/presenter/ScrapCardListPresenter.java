@@ -111,7 +111,7 @@ public class ScrapCardListPresenter extends BasePresenter<CmH> implements rzt {
                                     list.add(cardListBean);
                                 }
                             }
-                            scrapCardView.iL(list);
+                            scrapCardView.onCardListLoaded(list);
                             // Only the first card's refresh time is read. It must be plain
                             // comma-separated integers in ascending order: "10,14,22" gives {10,
                             // 14, 22}. A space or an empty entry makes parseInt throw.
@@ -123,7 +123,7 @@ public class ScrapCardListPresenter extends BasePresenter<CmH> implements rzt {
                             }
                             scheduleRefresh();
                         }
-                        scrapCardView.pR(usedCount, totalCount);
+                        scrapCardView.updateCardCount(usedCount, totalCount);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -209,7 +209,7 @@ public class ScrapCardListPresenter extends BasePresenter<CmH> implements rzt {
                     countdownFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
                 }
                 long target = arg0;
-                scrapCardView.xs(countdownFormat.format(target));
+                scrapCardView.updateCountdownText(countdownFormat.format(target));
             }
 
             @Override

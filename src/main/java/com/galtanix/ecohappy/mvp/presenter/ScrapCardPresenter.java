@@ -64,7 +64,7 @@ public class ScrapCardPresenter extends BasePresenter<ScrapCardView> implements 
                                 CoinLayoutParams coinLayoutParams = result.getCoinLayoutParam();
                                 // Two separate video flags reach the view: the layout params'
                                 // incentive-video flag and the response's own display-video flag.
-                                view.showCoinResult(result.getObtainCoin(), coinLayoutParams.isDisplayIncentiveVideo(), coinLayoutParams.getMultiple(),
+                                view.xs(result.getObtainCoin(), coinLayoutParams.isDisplayIncentiveVideo(), coinLayoutParams.getMultiple(),
                                         result.isDisplayVideo(), coinLayoutParams.getActiveCoin(), coinLayoutParams.getActiveCoinPage());
                             }
                         }

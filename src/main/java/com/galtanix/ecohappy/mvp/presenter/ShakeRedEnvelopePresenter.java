@@ -62,22 +62,22 @@ public class ShakeRedEnvelopePresenter extends BasePresenter<ShakeRedEnvelopeVie
             return;
         }
 
-        // While an ad is being added, the view only shows loading, and slot and availability are
-        // not checked.
+        // While an ad is being added, the view runs the tab's ad task first, and slot and
+        // availability are not checked.
         if (adAdded) {
-            view.setLoading(true);
+            view.vx(true);
             return;
         }
 
         boolean shakeAvailable = PreferenceUtil.isShakeAvailable();
         long now = System.currentTimeMillis();
         int state = TimeSlotHelper.getInstance().getCurrentSlot(now);
-        // Slots 0 to 2 keep the envelope and enable shaking according to the stored flag. Any
-        // other slot value hides it.
+        // Slots 0 to 2 keep the envelope; the stored flag says whether the first envelope is due.
+        // Any other slot value ends the activity for now.
         if (state >= 0 && state <= 2) {
-            view.setShakeEnabled(shakeAvailable);
+            view.RA(shakeAvailable);
         } else {
-            view.hideRedEnvelope();
+            view.sI();
         }
     }
 
@@ -130,10 +130,10 @@ public class ShakeRedEnvelopePresenter extends BasePresenter<ShakeRedEnvelopeVie
 
         String slot = getCurrentRedEnvelopeSlot();
         if (slot.equals("end")) {
-            view.showEnd();
+            view.Hr();
             return;
         }
 
-        view.showSlot(slot, hasShake, checkState);
+        view.xs(slot, hasShake, checkState);
     }
 }

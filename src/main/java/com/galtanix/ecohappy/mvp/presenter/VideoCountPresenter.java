@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Presenter that syncs the local ad counter with the server's video count.
  */
-public class VideoCountPresenter extends BasePresenter<Object> implements IVideoCountPresenter {
+public class VideoCountPresenter extends BasePresenter<com.qq.e.comm.cfg.scda.pfs> implements IVideoCountPresenter {
 
     public VideoCountModel videoCountApi;
 

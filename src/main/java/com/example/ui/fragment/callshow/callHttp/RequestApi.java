@@ -3,11 +3,11 @@ package com.example.ui.fragment.callshow.callHttp;
 import com.example.ui.fragment.callshow.callMvp.GetResourceRequest;
 import com.example.ui.fragment.callshow.callMvp.callBean.MainClassifyReviewResponse;
 import com.evvemex.base.framework.BaseResponse;
-import com.qq.e.comm.cfg.scda.SbOK;
-import com.qq.e.comm.cfg.scda.ePIO;
-import com.qq.e.comm.cfg.scda.kVBK;
 
 import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Both calls take the same request body; only getShowResource carries the URL_CALL_SHOW marker.
@@ -16,13 +16,13 @@ public interface RequestApi {
 
     String URL_CALL_SHOW = "url_name:call_show";
 
-    @ePIO("/caller-show/tab/shows")
-    @SbOK(URL_CALL_SHOW)
-    Observable<BaseResponse<MainClassifyReviewResponse>> getShowResource(@kVBK GetResourceRequest request);
+    @POST("/caller-show/tab/shows")
+    @Headers(URL_CALL_SHOW)
+    Observable<BaseResponse<MainClassifyReviewResponse>> getShowResource(@Body GetResourceRequest request);
 
     /**
      * Same request and response types as getShowResource, but targeting /caller-show/tab/res.
      */
-    @ePIO("/caller-show/tab/res")
-    Observable<BaseResponse<MainClassifyReviewResponse>> getShowResource2(@kVBK GetResourceRequest request);
+    @POST("/caller-show/tab/res")
+    Observable<BaseResponse<MainClassifyReviewResponse>> getShowResource2(@Body GetResourceRequest request);
 }

@@ -118,7 +118,7 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
 
         tv_power_value = (TextView) findViewById(R.id.tv_power_value);
         // Battery level is read once at inflate and is not refreshed.
-        int power = ReminderManager.INSTANCE.getBatteryLevel(); //电量
+        int power = ReminderManager.instance.getBatteryLevel(); //电量
         tv_power_value.setText(String.format("%d", power) + "%");
 
 

@@ -227,10 +227,10 @@ public class CashBeanWithdrawalActivity extends BaseMvpActivity {
     public final void loginWithWeChat() {
         try {
             // The false argument turns off the SDK's signature check.
-            final IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+            final IWXAPI api = WXAPIFactory.createWXAPI(this, com.galtanix.ecohappy.wxapi.WXEntryActivity.appId, false);
             // Requires both an installed WeChat client and a supported API before any request is
             // sent.
-            boolean isPaySupported = api.isWXAppInstalled() && api.isWXAppSupportAPI();
+            boolean isPaySupported = api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.SDK_INT;
             if (isPaySupported) {
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";

@@ -146,7 +146,7 @@ public class LoginActivity extends BaseMvpActivity implements Kzx {
                 // Any failure from the WeChat SDK is only logged, so a tap never crashes the
                 // screen. The timer started above keeps running.
                 try {
-                    IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+                    IWXAPI api = WXAPIFactory.createWXAPI(this, com.galtanix.ecohappy.wxapi.WXEntryActivity.appId, false);
                     boolean canCall = presenter.isWxAvailable(api);
                     if (canCall) {
                         final SendAuth.Req req = new SendAuth.Req();

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.baidu.alllocation.R;
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.bean.event.EventCheckSign;
 import com.galtanix.ecohappy.mvp.view.fragment.RedBagResultFragment;
 import com.galtanix.ecohappy.mvp.view.fragment.SudokuFragment;

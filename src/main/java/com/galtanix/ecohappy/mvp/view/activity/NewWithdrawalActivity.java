@@ -942,8 +942,8 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
      */
     public final void loginWeChat() {
         try {
-            IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-            boolean isInstalledWX = iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI();
+            IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, com.galtanix.ecohappy.wxapi.WXEntryActivity.appId, false);
+            boolean isInstalledWX = iwxapi.isWXAppInstalled() && iwxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.SDK_INT;
             if (isInstalledWX) {
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";

@@ -142,7 +142,7 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
 
     @Override
     public void initView() {
-        redBagPresenter.setType("limited_red_rain");
+        redBagPresenter.setBehavior("limited_red_rain");
         VpDZ.pR("redEnvelopeShow");
         // Starts the page flow: the first Lottie clip, then the five-tick guide countdown, then
         // the drop stage with its own timer and the rain, then the banner clip and the result

@@ -41,7 +41,7 @@ import java.util.Map;
 public class SignInRedBagActivity extends BaseRedBagActivity implements WIo {
 
     private NewWithdrawalPresenter withdrawalPresenter;
-    private int amount;
+    public int amount;
 
     private boolean isTomorrowAuto;
 

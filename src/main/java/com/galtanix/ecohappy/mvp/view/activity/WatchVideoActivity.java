@@ -37,7 +37,7 @@ public class WatchVideoActivity extends BaseRedBagActivity implements BbX, sfD {
     public void initView() {
         super.initView();
         // The page name is set before the load starts.
-        presenter.setPageName("watch_video");
+        presenter.setBehavior("watch_video");
         loadRedBag("watchVideo", "", true);
     }
 

@@ -56,7 +56,7 @@ public class CashRedBagFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup listener() {
+    public ViewGroup No() {
         return ll_ad_container;
     }
     @Override
@@ -129,13 +129,11 @@ public class CashRedBagFragment extends BaseRedBagFragment {
         }
     }
 
-    @Override
     public void onPageSelected(int position) {
-        super.onPageSelected(position);
     }
 
     @Override
-    public int getResultLayoutId() {
+    public int RA() {
         return 2131492936;
     }
 

@@ -88,7 +88,7 @@ public class IdiomFragment extends BaseMvpFragment implements paq, Iia, gFp, lgB
     public TextView tvCoinNumber;
     @BindView(R.id.tv_left_answer_times)
     public TextView tvLeftAnswerTimes;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     public RelativeLayout mainLayout;
     @BindView(R.id.rv_idiom_question)
     public RecyclerView rvIdiomQuestion;
@@ -98,9 +98,9 @@ public class IdiomFragment extends BaseMvpFragment implements paq, Iia, gFp, lgB
     public ImageView ivRewardType;
     @BindView(R.id.tv_reward_tips)
     public TextView tvRewardTips;
-    @BindView(R.id.tv_right_Answer)
+    @BindView(R.id.tv_right_answer)
     public TextView tvRightAnswer;
-    @BindView(R.id.scroll_view)
+    @BindView(R.id.scrollview)
     public NestedScrollView scrollView;
     @BindView(R.id.rl_container)
     public RelativeLayout rlContainer;
@@ -116,11 +116,11 @@ public class IdiomFragment extends BaseMvpFragment implements paq, Iia, gFp, lgB
     public RelativeLayout rlGuideTips;
     @BindView(R.id.tv_reward_red_tips)
     public TextView tvRewardRedTips;
-    @BindView(R.id.status_bar_view)
+    @BindView(R.id.view_status_bar)
     public View statusBarView;
     @BindView(R.id.rl_extra_reward)
     public RelativeLayout rlExtraReward;
-    @BindView(R.id.ad_container_view)
+    @BindView(R.id.ad_container_layout)
     public ViewGroup mAdContainerView;
 
     public ObjectAnimator moveAnimator;
@@ -408,7 +408,7 @@ public class IdiomFragment extends BaseMvpFragment implements paq, Iia, gFp, lgB
         refreshCoinDisplay(zIw.XR().iL(), false, 2);
     }
 
-    @OnClick({R.id.tv_right_Answer, R.id.iv_reward_type})
+    @OnClick({R.id.tv_right_answer, R.id.iv_reward_type})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_reward_type:
@@ -416,7 +416,7 @@ public class IdiomFragment extends BaseMvpFragment implements paq, Iia, gFp, lgB
                 ivRewardType.setEnabled(false);
                 showRewardChest(pendingRewardLevel);
                 break;
-            case R.id.tv_right_Answer:
+            case R.id.tv_right_answer:
                 // The hint is recorded through QGd.zy() only on its first tap.
                 if (!hasAnswered) {
                     hasAnswered = true;

@@ -1485,7 +1485,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
             ThreadPool.runOnNonUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    doubleCoinPresenter.requestDoubleCoin(coins, "观看视频翻倍", doubleCoins);
+                    doubleCoinPresenter.doubleCoin(coins, "观看视频翻倍", doubleCoins);
                     if (doubleCoins > 0) {
                         appTaskPresenter.requestTaskReward(reportTask);
                     }

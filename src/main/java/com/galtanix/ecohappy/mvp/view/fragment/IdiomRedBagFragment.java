@@ -100,7 +100,7 @@ public class IdiomRedBagFragment extends BaseRedBagFragment implements gFp {
         } else {
             VpDZ.pR("IdiomMistakePopup", "ifFirst", QGd.iL("IdiomMistakePopup_ifFirst") ? "Firstin" : "UnFirstin");
         }
-        adHelper.xs(getActivity(), 1, true, true, null);
+        configPresenter.xs(getActivity(), 1, true, true, null);
     }
 
     @Override
@@ -108,18 +108,18 @@ public class IdiomRedBagFragment extends BaseRedBagFragment implements gFp {
         return R.layout.fragment_idiom_redbag;
     }
 
-    @OnClick({R.id.iv_open, R.id.iv_open_wrong, R.id.iv_close})
+    @OnClick({R.id.btn_award, R.id.tv_confirm_again, R.id.btn_confirm1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_open_wrong:
-            case R.id.iv_open:
+            case R.id.tv_confirm_again:
+            case R.id.btn_award:
                 openRedBag();
                 break;
-            case R.id.iv_close:
+            case R.id.btn_confirm1:
                 // Close finishes the activity only when hosted by IdiomRedBagActivity; in any
                 // other host the tap does nothing.
                 if (getActivity() instanceof IdiomRedBagActivity) {
-                    adHelper.pR();
+                    configPresenter.pR();
                     getActivity().finish();
                 }
                 break;
@@ -142,7 +142,7 @@ public class IdiomRedBagFragment extends BaseRedBagFragment implements gFp {
     }
 
     @Override
-    public void setMuted(boolean muted, boolean isAuto) {
+    public void xs(boolean muted, boolean isAuto) {
 
     }
 }

@@ -51,7 +51,7 @@ public class NewUserRedBagFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup getAdContainerLayout() {
+    public ViewGroup No() {
         return ll_ad_container;
     }
 
@@ -96,7 +96,7 @@ public class NewUserRedBagFragment extends BaseRedBagFragment {
         return false;
     }
     @Override
-    public int getResultLayoutId() {
+    public int RA() {
         return R.layout.fragment_red_bag_result_old;
     }
 

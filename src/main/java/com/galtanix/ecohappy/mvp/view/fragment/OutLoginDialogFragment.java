@@ -85,14 +85,13 @@ public class OutLoginDialogFragment extends BaseMvpDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The Unbinder is kept so onDestroyView can release these view references.
-        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void createPresenter(List<BasePresenter> presenters) {
         presenter = new LoginPresenter(getActivity());
+        presenters.add(presenter);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class OutLoginDialogFragment extends BaseMvpDialogFragment {
     }
     @Override
     public void onDestroyView() {
-        // unbinder is null when onCreateView never ran, so unbind is skipped.
+        // The base class binds the views once; unbinder stays null here, so unbind is skipped.
         if (unbinder != null) {
             unbinder.unbind();
         }

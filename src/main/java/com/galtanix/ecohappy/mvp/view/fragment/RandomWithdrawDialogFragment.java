@@ -51,7 +51,7 @@ public class RandomWithdrawDialogFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup getBottomAdContainer() {
+    public ViewGroup No() {
         return ll_ad_container;
     }
 
@@ -74,7 +74,7 @@ public class RandomWithdrawDialogFragment extends BaseRedBagFragment {
             @Override
             public void run() {
                 mIvOpen.clearAnimation();
-                Animation buttonAnim = AnimationUtils.loadAnimation(IXaG.getContext(), 2130771980);
+                Animation buttonAnim = AnimationUtils.loadAnimation(IXaG.getContext(), com.galtanix.ecohappy.R.anim.anim_btn_scale);
                 mIvOpen.startAnimation(buttonAnim);
             }
         }, 500L);
@@ -161,7 +161,7 @@ public class RandomWithdrawDialogFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public int getPopupLayoutId() {
+    public int RA() {
         return 2131492936;
     }
 

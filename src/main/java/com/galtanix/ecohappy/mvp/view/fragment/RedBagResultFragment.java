@@ -173,7 +173,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
     }
 
     @Override
-    public ViewGroup getAdLayout() {
+    public ViewGroup No() {
         return ll_ad_container;
     }
 
@@ -385,14 +385,14 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
                     RedBagResultFragment.this.switchIndex = 0;
                 }
             }, 1000L);
-            this.mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130771996));
-            this.mTextSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130771997));
+            this.mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.vertical_in));
+            this.mTextSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.vertical_out));
             this.scheduleScroll();
         }
     }
     public final void setupTextSwitcher() {
-        this.mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130771996));
-        this.mTextSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130771997));
+        this.mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.vertical_in));
+        this.mTextSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.vertical_out));
         this.mTextSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
@@ -442,8 +442,8 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
                     RedBagResultFragment.this.switchIndex = 0;
                 }
             }, 1000L);
-            this.mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130771996));
-            this.mTextSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130771997));
+            this.mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.vertical_in));
+            this.mTextSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.vertical_out));
             this.scheduleScroll();
         }
     }
@@ -712,7 +712,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
         } else  if((32L << 40) == getRedBagType()){
             XZFW.iL().pR(new NewWithdrawalEvent());
         }
-        onResultClosing();
+        releaseResources();
         if (listener != null) {
             listener.xs();
         }
@@ -749,7 +749,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
     }
 
     @Override
-    public int getHeaderLayoutId() {
+    public int RA() {
         return 2131492936;
     }
 
@@ -904,8 +904,8 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
     }
 
     @Override
-    public void onAdResult(boolean success, boolean rewarded, int adType) {
-        super.onAdResult(success, rewarded, adType);
+    public void xs(boolean success, boolean rewarded, int adType) {
+        super.xs(success, rewarded, adType);
         // Same rule as pZ: a result arriving after the timeout leaves the screen as the timeout
         // set it.
         if (adTimedOut) {
@@ -951,8 +951,8 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
                     RedBagResultFragment.this.switchIndex = 0;
                 }
             }, 1000L);
-            this.mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130771996));
-            this.mTextSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130771997));
+            this.mTextSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.vertical_in));
+            this.mTextSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.vertical_out));
             this.scheduleScroll();
         }
     }

@@ -48,7 +48,7 @@ public class RetailStyleOneFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup getExtraContainer() {
+    public ViewGroup No() {
         return null;
     }
 

@@ -63,23 +63,23 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardListView, AdListener {
 
-    @BindView(R.id.iv_my_coins) public ImageView ivMyCoin;
-    @BindView(R.id.tv_left_count) public TextView mTvCardNumLeft;
+    @BindView(R.id.iv_my_coin) public ImageView ivMyCoin;
+    @BindView(R.id.tv_card_num_left) public TextView mTvCardNumLeft;
     @BindView(R.id.tv_card_time_left) public TextView mTvCardTimeLeft;
     @BindView(R.id.tv_card_time_left_no_card) public TextView mTvCardTimeLeftNoCard;
     @BindView(R.id.rv_card_list) public RecyclerView mRvCardList;
     @BindView(R.id.tv_total_coin) public TextView mTvTotalCoin;
     @BindView(R.id.tv_total_money) public TextView mTvTotalMoney;
-    @BindView(R.id.tv_card_count_msg) public View mNoCardLayout;
-    @BindView(R.id.sv_root) public ScrollView mScrollView;
-    @BindView(R.id.layout_loading) public View mLoadingLayout;
+    @BindView(R.id.card_no_card_layout) public View mNoCardLayout;
+    @BindView(R.id.sv_scroll_view) public ScrollView mScrollView;
+    @BindView(R.id.layout_bonus_loading) public View mLoadingLayout;
 
     @BindView(R.id.rl_container) public RelativeLayout rlContainer;
-    @BindView(R.id.iv_fly_icon) public ImageView ivFlyCoin;
+    @BindView(R.id.iv_fly_coin) public ImageView ivFlyCoin;
 
-    @BindView(R.id.iv_new_guide) public ImageView mIvNewGuide;
+    @BindView(R.id.deliver_new_guide_item) public ImageView mIvNewGuide;
     @BindView(R.id.iv_guide) public ImageView ivGuide;
-    @BindView(R.id.rl_new_guide) public RelativeLayout mNewGuideLayout;
+    @BindView(R.id.deliver_new_guide_layout) public RelativeLayout mNewGuideLayout;
 
     public ScrapCardAdapter cardAdapter;
     public List<CardListBean> cardList;
@@ -124,7 +124,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
         // The loading layout stays up until onCardListLoaded hides it, for both empty and
         // non-empty data.
         showLoading2(true);
-        scrapCardPresenter.loadScrapCardConfig();
+        scrapCardPresenter.iL();
         countDownPresenter.loadAd(getActivity());
     }
 
@@ -160,8 +160,8 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
                 // The ad is shown only when the click count is a positive multiple of the
                 // threshold and showAd returns true. With a threshold of 3, counts 3, 6 and 9
                 // qualify. The DelayedTask reloads the next ad.
-                if(count >= scrapCardPresenter.getScratchNumThreshold()
-                    && count % scrapCardPresenter.getScratchNumThreshold() == 0
+                if(count >= scrapCardPresenter.RA()
+                    && count % scrapCardPresenter.RA() == 0
                     && countDownPresenter.showAd(getActivity(), new DelayedTask(1) {
                     @Override
                     public void run() {
@@ -198,7 +198,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
 
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.iv_close)
     public void onBackClick() {
         tryExit();
     }
@@ -206,7 +206,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
     @Override
     public void onDestroyView() {
         if (scrapCardPresenter != null) {
-            scrapCardPresenter.cancelCountdown();
+            scrapCardPresenter.xs();
         }
 
         if (guideAnimation != null && guideAnimation.isRunning()) {
@@ -225,7 +225,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
         super.onDestroyView();
     }
 
-    @OnClick(R.id.iv_new_guide)
+    @OnClick(R.id.deliver_new_guide_item)
     public void onNewGuideItemClick() {
         // Acts like tapping the first card. Setting position 0 lets the returning scratch event
         // remove that card.
@@ -239,7 +239,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
                 source, String.valueOf(0));
     }
 
-    @OnClick(R.id.rl_new_guide)
+    @OnClick(R.id.deliver_new_guide_layout)
     public void onNewGuideLayoutClick() {
         hideNewGuide();
     }
@@ -280,7 +280,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
 
     @Subscriber(threadMode = ThreadMode.MAIN)
     public void onUserLevelChangeEvent(UserLevelChangeEvent event) {
-        scrapCardPresenter.loadScrapCardConfig();
+        scrapCardPresenter.iL();
     }
 
     public void onCardScratched(int index) {
@@ -291,7 +291,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
         // repeated event with no new selection removes nothing.
         removeSelectedCard();
 
-        scrapCardPresenter.markCardUsed(index);
+        scrapCardPresenter.xs(index);
 
         if (cardsLeft == 0) {
             showNoCardLayout(true);
@@ -563,7 +563,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
 
     public void updateTotalCoin() {
         if (mTvTotalCoin != null) {
-            int coinCount = scrapCardPresenter.getCoinCount();
+            int coinCount = scrapCardPresenter.pR();
             ViewUtils.countUpText(mTvTotalCoin, coinCount);
             mTvTotalMoney.setText(getString(R.string.scrap_total_money, String.valueOf(CoinConverter.toMoney(coinCount))));
         }

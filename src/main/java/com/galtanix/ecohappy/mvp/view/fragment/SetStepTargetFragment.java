@@ -58,7 +58,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
             pickerList.add(new Pickers(cfgList.get(i).getStepNum(), String.valueOf(i), cfgList.get(i).getCharge(), cfgList.get(i).getMaxCoin()));
         }
         pickerScrollView.setData(pickerList);
-        pickerScrollView.setSelected(String.valueOf(targetStep));//设置默认选中的值
+        for (Pickers p : pickerList) if (p.getShowConetnt() == targetStep) pickerScrollView.setSelected(p.getShowId());//设置默认选中的值
     }
 
     @Override

@@ -204,7 +204,7 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
                     ivCheckInRemindSwitch.setVisibility(View.VISIBLE);
                 }
             }
-        } catch (ParseException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
 
@@ -398,7 +398,7 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
         }
     }
 
-    @OnClick(R.id.tv_mail)
+    @OnClick(R.id.content_send_mail)
     public void sendMail() {
         Uri uri = Uri.parse("mailto:feedback@mail.example");
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -440,7 +440,7 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
     public void initExtras() {
     }
 
-    @BindView(R.id.mFlAdContainer)
+    @BindView(R.id.fl_ad_container)
     public FrameLayout mFlAdContainer;
     @BindView(R.id.btn_ok)
     public View btn_ok;

@@ -69,8 +69,8 @@ public class ShakeRedBagFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public void onAdFailed(int code) {
-        super.onAdFailed(code);
+    public void pZ(int code) {
+        super.pZ(code);
         FMBv.xs("ShakeRedBagFragment", "onAdFail");
     }
 
@@ -120,10 +120,10 @@ public class ShakeRedBagFragment extends BaseRedBagFragment {
     }
 
     /**
-     * This page has no bottom ad slot, so callers of getBottomAdContainer must handle null.
+     * This page has no bottom ad slot, so callers of No() must handle null.
      */
     @Override
-    public ViewGroup getBottomAdContainer() {
+    public ViewGroup No() {
         return null;
     }
 

@@ -72,37 +72,37 @@ import org.greenrobot.eventbus.ThreadMode;
  * 摇红包页面
  */
 public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements wPK, lgB {
-    @BindView(R.id.report)
+    @BindView(R.id.tv_rule_description)
     public TextView mRuleDescription;//规则说明
 
-    @BindView(R.id.cash_amount)
+    @BindView(R.id.tv_cash_amount)
     public TextView mCashAmount;//现金余额
 
-    @BindView(R.id.mRlCashLayout)
+    @BindView(R.id.rl_cash_layout)
     public RelativeLayout mRlCashLayout;//提现按钮
 
-    @BindView(R.id.number_of_gold_coins)
+    @BindView(R.id.tv_number_of_gold_coins)
     public TextView mNumberOfGoldCoins;//金币个数
 
-    @BindView(R.id.frequency)
+    @BindView(R.id.tv_frequency)
     public TextView mFrequency;//红包进度
 
-    @BindView(R.id.lottie)
+    @BindView(R.id.lottie_anim)
     public LottieAnimationView mLottieAnim;//摇一摇动画
 
-    @BindView(R.id.shake_red)
+    @BindView(R.id.ctl_parent)
     public ViewGroup ctlParent;
 
-    @BindView(R.id.shake_receive_cash)
+    @BindView(R.id.iv_shake_receive_cash)
     public ImageView mShakeReceiveCash;//摇动领取现金按钮
 
     @BindView(R.id.rl_gold_coin_exchange)
     public RelativeLayout mRlGoldCoinExchange;//金币兑换按钮
 
-    @BindView(R.id.textSwitcher)
+    @BindView(R.id.tsw_effect)
     public TextSwitcher mTextSwitcher;//提现记录，循环显示
 
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.pb_progressbar)
     public ProgressBar mProgressBar;//进度条
 
     @BindView(R.id.tv_stage_one)
@@ -114,26 +114,29 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements wPK, lg
     @BindView(R.id.tv_stage_three)
     public TextView mTvStageThree;//第三阶段
 
-    @BindView(R.id.icon_cash_red_envelope)
+    @BindView(R.id.iv_shake_redenvelope_icon)
     public ImageView mImgCashRedIcon;//现金红包图标
 
-    @BindView(R.id.user_hand)
+    @BindView(R.id.v_start_point)
     public View v_start_point;//起点
 
-    @BindView(R.id.tv_cash_red_envelope_tips)
+    @BindView(R.id.tv_cash_redenvelope_tips)
     public TextView mTvCashRedEnvelopeTips; //现金红包
 
-    @BindView(R.id.tv_reminder)
+    @BindView(R.id.ll_remind)
     public LinearLayout mRemind;
 
-    @BindView(R.id.tv_cash_red_rx)
+    @BindView(R.id.tv_receive)
     public TextView mTvReceive;
 
     @BindView(R.id.tv_days_reminder)
     public TextView mTvDaysReminder;
 
-    @BindView(R.id.tv_cash_withdrawal)
+    @BindView(R.id.tv_withdraw)
     public TextView mWithdraw;
+
+    @BindView(R.id.tv_gold_coin_exchange)
+    public TextView mGoldCoinExchange;//金币兑换
 
     public Handler handler = new Handler();
     public LottieAnimationView newHandAnim;
@@ -300,7 +303,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements wPK, lg
         VdsAgent.lambdaOnClick(view);
         if (view == mRlCashLayout) {
             VpDZ.pR("WithdrawCash");
-            CashWithdrawalDialog.show(getActivity());
+            CashWithdrawalDialog.showDialog(getActivity());
         } else if (view == mRlGoldCoinExchange) {
             NewWithdrawalActivity.startActivity(getActivity(), false, "ShakeRedPacket", true);
         } else if (view == mShakeReceiveCash) {
@@ -735,7 +738,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements wPK, lg
 
     @Override
     public void Hr() {
-        RedEnvelopeCeilingDialog.show(getActivity());
+        RedEnvelopeCeilingDialog.showRedEnvelopeCeiling(getActivity());
     }
 
     @Override
@@ -755,7 +758,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements wPK, lg
         // shown. Otherwise the red envelope is shown without that step.
         if (isLimit) {
             QGd.CU(false);
-            FirstRedEnvelopeDialog.show(getActivity());
+            FirstRedEnvelopeDialog.showDialog(getActivity());
         } else {
             shakePresenter.showRedEnvelope(true, false);
         }

@@ -81,7 +81,7 @@ public class SignInRedBagFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup getBottomAdContainer() {
+    public ViewGroup No() {
         return ll_ad_container;
     }
 
@@ -168,7 +168,7 @@ public class SignInRedBagFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public int getPopupLayoutId() {
+    public int RA() {
         return R.layout.fragment_popup_in_sign_red_bag;
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.galtanix.ecohappy.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.growingio.eventcenter.bus.EventBus;
+import com.qq.e.comm.cfg.scda.XZFW;
 import com.qq.e.comm.cfg.scda.HVK;
 import com.qq.e.comm.cfg.scda.QGd;
 import com.qq.e.comm.cfg.scda.VpDZ;
@@ -71,10 +71,9 @@ public class SurpriseRedBagFragment extends BaseRedBagFragment {
                 openRedBag();
                 break;
             case R.id.iv_close:
-                // Posted on the GrowingIO EventBus, so only subscribers registered on that bus
-                // receive wBv.
+                // Posted on the app's bus XZFW, where WalkPageFragment listens for wBv.
                 HVK.pR().xs(true);
-                EventBus.getDefault().post(new wBv());
+                XZFW.iL().pR(new wBv());
                 finish();
                 break;
 
@@ -123,7 +122,7 @@ public class SurpriseRedBagFragment extends BaseRedBagFragment {
 
 
     @Override
-    public ViewGroup getSecondaryAdContainer() {
+    public ViewGroup No() {
         // This page has no second ad slot.
         return null;
     }

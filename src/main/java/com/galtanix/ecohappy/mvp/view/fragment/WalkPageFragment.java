@@ -42,7 +42,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bytedance.sdk.openadsdk.R;
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.bean.PlayGuideStrategyBeanManager;
 import com.galtanix.ecohappy.bean.event.ChargeEvent;
 import com.galtanix.ecohappy.bean.event.EventChangeStepTarget;
@@ -146,27 +146,27 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
     public View ll_new_user_withdrew;
     @BindView(R.id.rl_redbag_layout)
     public ConstraintLayout rlRedbagLayout;
-    @BindView(R.id.iv_redbag_icon_1)
+    @BindView(R.id.iv_redbag_icon1)
     public ImageView ivRedbagIcon1;
-    @BindView(R.id.iv_redbag_icon_2)
+    @BindView(R.id.iv_redbag_icon2)
     public ImageView ivRedbagIcon2;
-    @BindView(R.id.iv_redbag_icon_3)
+    @BindView(R.id.iv_redbag_icon3)
     public ImageView ivRedbagIcon3;
-    @BindView(R.id.tv_redbag_text_1)
+    @BindView(R.id.tv_redbag_text1)
     public ClockView tvRedbagText1;
-    @BindView(R.id.rl_redbag_view_1)
+    @BindView(R.id.rl_redbag_view1)
     public RelativeLayout rlRedbagView1;
-    @BindView(R.id.tv_redbag_text_2)
+    @BindView(R.id.tv_redbag_text2)
     public ClockView tvRedbagText2;
-    @BindView(R.id.rl_redbag_view_2)
+    @BindView(R.id.rl_redbag_view2)
     public RelativeLayout rlRedbagView2;
-    @BindView(R.id.tv_redbag_text_3)
+    @BindView(R.id.tv_redbag_text3)
     public ClockView tvRedbagText3;
-    @BindView(R.id.rl_redbag_view_3)
+    @BindView(R.id.rl_redbag_view3)
     public RelativeLayout rlRedbagView3;
-    @BindView(R.id.rl_redbag_view_4)
+    @BindView(R.id.rl_redbag_view4)
     public RelativeLayout rlRedbagView4;
-    @BindView(R.id.recycler_task)
+    @BindView(R.id.recycle_task)
     public RecyclerView recyclerTask;
     public SwipeRefreshLayout swipeRefresh;
     @BindView(R.id.rl_container)
@@ -188,7 +188,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
     @BindView(R.id.tv_power_status)
     public ImageView tv_power_status;
 
-    @BindView(R.id.srbView)
+    @BindView(R.id.srb_view)
     public SuspendRedBagView srbView;
 
     public BreatheTextView breatheText;
@@ -199,7 +199,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
     @BindView(R.id.fl_circle_icon)
     public View fl_circle_icon;
 
-    @BindView(R.id.rl_breathe_view)
+    @BindView(R.id.rl_breathe_click_area)
     public RelativeLayout rlBreatheView;
 
     @BindView(R.id.rl_sign_tips)
@@ -214,7 +214,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
     @BindView(R.id.tv_sign_count)
     public TextView tvSignCount;
 
-    @BindView(R.id.iv_sign_status)
+    @BindView(R.id.iv_sign_statue)
     public ImageView mIvSignStatue;
 
     @BindView(R.id.iv_light)
@@ -223,7 +223,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
     @BindView(R.id.iv_sign_icon)
     public ImageView mIvSignIcon;
 
-    @BindView(R.id.lottie_home_tixian)
+    @BindView(R.id.lottieHomeTiXian)
     public LottieAnimationView mLottieHomeTiXian;
 
     @BindView(2131298501)
@@ -1179,6 +1179,12 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
         refreshStepUi();
     }
 
+    /** MainActivity's refresh after a sign-in: the sign entrance and the account figures. */
+    public void refresh() {
+        updateSignEntrance();
+        refreshWalkUi();
+    }
+
     public void setStyle(int style) {
         this.style = style;
     }
@@ -1522,13 +1528,13 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
         valueAnimator.start();
     }
 
-    @OnClick({R.id.rl_breathe_view, R.id.rl_sign_tips, R.id.rl_redbag_view_1,
-            R.id.rl_redbag_view_2, R.id.rl_redbag_view_3, R.id.rl_redbag_view_4, R.id.iv_sign_status,
+    @OnClick({R.id.rl_breathe_click_area, R.id.rl_sign_tips, R.id.rl_redbag_view1,
+            R.id.rl_redbag_view2, R.id.rl_redbag_view3, R.id.rl_redbag_view4, R.id.iv_sign_statue,
             R.id.ll_new_user_withdrew, R.id.ll_time_limit_reward, R.id.ll_watch_video_withdrew})
     public void onViewClicked(View view) {
         if(view == null) return;
         switch (view.getId()) {
-            case R.id.rl_breathe_view:
+            case R.id.rl_breathe_click_area:
                 /** 充电事件 */
                 if (!acj.pR()) {
                     showToast("无网络，请稍后重试！");
@@ -1613,7 +1619,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
                     });
                 }
                 break;
-            case R.id.rl_redbag_view_1:
+            case R.id.rl_redbag_view1:
                 VpDZ.pR("LuckyRedPacketClick",
                         "ifFirst", QGd.pR("LuckyRedPacketClick") ? "Firstin" : "UnFirstin");
                 // Counts are reloaded first when the stored marker fails uUH.pR. This zeroes them,
@@ -1643,7 +1649,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
                     }
                 }
                 break;
-            case R.id.rl_redbag_view_2:
+            case R.id.rl_redbag_view2:
                 VpDZ.pR("LuckyRedPacketClick",
                         "ifFirst", QGd.pR("LuckyRedPacketClick") ? "Firstin" : "UnFirstin");
                 if (!uUH.pR(QGd.zT())) {
@@ -1668,7 +1674,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
                     }
                 }
                 break;
-            case R.id.rl_redbag_view_3:
+            case R.id.rl_redbag_view3:
                 VpDZ.pR("LuckyRedPacketClick",
                         "ifFirst", QGd.pR("LuckyRedPacketClick") ? "Firstin" : "UnFirstin");
                 if (!uUH.pR(QGd.zT())) {
@@ -1693,7 +1699,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
                     }
                 }
                 break;
-            case R.id.rl_redbag_view_4:
+            case R.id.rl_redbag_view4:
                 VpDZ.pR("HomePageIdiomsClick");
                 XZFW.iL().pR(new PbG(1));
                 break;
@@ -1701,7 +1707,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
                 VpDZ.pR("checkIneckInEntranceClick", "chechInEntranceTypes", "homePage");
                 NewWithdrawalActivity.startActivity(getActivity(), false, "HomePageMakeMoneyBtn", true);
                 break;
-            case R.id.iv_sign_status: //签到中心
+            case R.id.iv_sign_statue: //签到中心
                 HVK.pR().xs(false);
                 SignInRedBagActivity.startActivity(getActivity(), false);
                 break;

@@ -58,14 +58,14 @@ public class WithdrawCashFragment extends BaseRedBagFragment {
     return 8L;
   }
 
-  @OnClick({ R.id.iv_open, R.id.iv_close })
+  @OnClick({ R.id.ivOpen, R.id.imgClose })
   public void onViewClicked(View view) {
     // Only the open and close ids are bound to this method, so no other id reaches this switch.
     switch (view.getId()) {
-      case R.id.iv_open:
+      case R.id.ivOpen:
         jumpToNextPage(true);
         break;
-      case R.id.iv_close:
+      case R.id.imgClose:
         finish();
         break;
     }
@@ -83,7 +83,7 @@ public class WithdrawCashFragment extends BaseRedBagFragment {
   /**
    * This popup has no banner container.
    */
-  @Override public ViewGroup getBannerContainer() {
+  @Override public ViewGroup No() {
     return null;
   }
 
@@ -102,6 +102,6 @@ public class WithdrawCashFragment extends BaseRedBagFragment {
     return true;
   }
 
-  @Override public void onTimeUpdate(long time) {
+  @Override public void updateCountdown(long time) {
   }
 }

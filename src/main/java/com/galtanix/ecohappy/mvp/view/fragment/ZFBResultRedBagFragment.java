@@ -108,7 +108,7 @@ public class ZFBResultRedBagFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public int getTitleLayoutId() {
+    public int RA() {
         return R.layout.in_top_input_tips;
     }
 
@@ -118,7 +118,7 @@ public class ZFBResultRedBagFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup getBannerAdContainer() {
+    public ViewGroup No() {
         return ll_ad_container;
     }
 

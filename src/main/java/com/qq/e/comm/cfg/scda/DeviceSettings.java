@@ -115,7 +115,7 @@ public class DeviceSettings {
         }
     }
 
-    public static void setRingerMode2(Context context, int i) {
+    public static void setRingerMode(Context context, int i) {
         NotificationManager notificationManager =
             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT < 24) {

@@ -29,6 +29,7 @@ import com.galtanix.ecohappy.bean.request.SendMessageRequest;
 import com.galtanix.ecohappy.bean.request.SignInDetailedRequest;
 import com.galtanix.ecohappy.bean.request.SignInRequest;
 import com.galtanix.ecohappy.bean.request.UpdateRequest;
+import com.galtanix.ecohappy.bean.request.WatchVideoRequest;
 import com.galtanix.ecohappy.bean.request.WithDrawRequest;
 import com.galtanix.ecohappy.bean.request.WithDrawSignRequest;
 import com.galtanix.ecohappy.bean.request.WxLoginRequest;
@@ -57,6 +58,13 @@ import com.galtanix.ecohappy.bean.response.UserInfo;
 import com.evvemex.base.framework.BaseResponse;
 
 import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -260,5 +268,13 @@ public interface EcoApi {
      */
     @POST("/deal-service/uniform/uw")
     Observable<BaseResponse<Integer>> withdraw(@Body WithDrawRequest request);
+
+    /**
+     * The user's watched-video count kept by the server (VideoCountModel); the local ad counter
+     * is synced with it.
+     */
+    @Headers("url_name:step")
+    @POST("/web-service/task/videoCount")
+    Observable<BaseResponse<Integer>> requestVideoCount(@Body WatchVideoRequest request);
 
 }

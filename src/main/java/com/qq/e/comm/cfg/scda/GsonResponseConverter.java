@@ -16,6 +16,7 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Reads a response body as T. When T is a BaseResponse, it acts on the code before the caller sees

@@ -560,6 +560,10 @@ public class QGd {
         return dayInt("quiz_answer_count");
     }
 
+    public static void bH(int count) {
+        putDayInt("quiz_answer_count", count);
+    }
+
     /** Scratch cards played today (per day). */
     public static int ir() {
         return dayInt("scratch_play_count");

@@ -41,4 +41,9 @@ public class RQX {
     public float vx() {
         return weight;
     }
+
+    /** The day, midnight in ms. */
+    public Long pR() {
+        return date;
+    }
 }

@@ -23,8 +23,11 @@ public class TimeSlotHelper {
         return hour < 12 ? 0 : hour < 18 ? 1 : 2;
     }
 
-    /** Label of the next envelope of a slot after count opened ones: its number, "1".."15". */
+    /**
+     * Kind of the next envelope of a slot after count opened ones, handed on as ShakeRedBagActivity's
+     * type: each one is a cash red envelope ("redEnvelope"; "gold", the coin kind, no slot gives).
+     */
     public String getSlotLabel(int count) {
-        return String.valueOf(count + 1);
+        return "redEnvelope";
     }
 }

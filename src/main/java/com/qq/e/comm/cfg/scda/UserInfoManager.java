@@ -7,21 +7,17 @@ import com.galtanix.ecohappy.bean.request.UpdateRequest;
 import com.galtanix.ecohappy.bean.response.UserInfo;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
 
 /**
  * Readable name of the user store zIw (same stored user and coins), plus the login state:
  * isLoggedIn() is set when a user is saved and cleared by clearLoginState(); a guest is a device
  * account (roleId 2); canSync() is a signed-in non-guest. updateUser sends PUT /user/update
- * through the updater the network layer sets.
+ * (EcoApi.update).
  */
 public class UserInfoManager {
     private static final String KEY_LOGGED_IN = "logged_in";
     private static final String KEY_AUTO_LOGIN = "auto_login";
     private static final UserInfoManager INSTANCE = new UserInfoManager();
-
-    /** Sends an update request (EcoApi.update); set by the network layer. */
-    public static Function<UpdateRequest, Observable<BaseResponse<UserInfo>>> updater;
 
     public static UserInfoManager getInstance() {
         return INSTANCE;
@@ -87,14 +83,7 @@ public class UserInfoManager {
     }
 
     public Observable<BaseResponse<UserInfo>> updateUser(UpdateRequest request) {
-        if (updater == null) {
-            return Observable.error(new IllegalStateException("no network layer for user update"));
-        }
-        try {
-            return updater.apply(request);
-        } catch (Exception e) {
-            return Observable.error(e);
-        }
+        return RetrofitClient.getInstance().api().update(request);
     }
 
     public Observable<BaseResponse<UserInfo>> updateUserInfo(UpdateRequest request) {

@@ -6,9 +6,14 @@ package com.qq.e.comm.cfg.scda;
  */
 public interface pfs {
 
-    void showToast(String msg);
+    /** A view that is no screen (an ad dialog, say) shows it as a plain toast. */
+    default void showToast(String msg) {
+        ToastUtil.show(msg);
+    }
 
-    void showServerApiError();
+    default void showServerApiError() {
+        ToastUtil.show(com.evvemex.base.R.string.toast_api_error);
+    }
 
     default void hideLoading() {
     }

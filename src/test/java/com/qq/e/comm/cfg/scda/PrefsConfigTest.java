@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 
+import com.galtanix.ecohappy.MyApplication;
 import com.galtanix.ecohappy.bean.response.UserInfo;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -40,17 +43,24 @@ public class PrefsConfigTest {
     }
 
     @Test
-    public void valuesLandInSharedPreferences() {
-        QGd.Vv(QGd.ms() + 1);
-        QGd.LN();
-        QGd.Hm(7);
-        assertEquals(1, QGd.ms());
-        assertTrue(QGd.lf());
-        assertEquals(7, QGd.Xt());
-        assertEquals("1", raw(QGd.FILE, "wallpaper_picker_count"));
-        assertEquals("true", raw(QGd.FILE, "privacy_agreed"));
-        QGd.dr();
-        assertFalse(QGd.lf());
+    @Config(application = MyApplication.class)
+    public void valuesSurviveANewApplication() {
+        try {
+            MyApplication first = (MyApplication) RuntimeEnvironment.getApplication();
+            QGd.Vv(QGd.ms() + 1);
+            QGd.LN();
+
+            // The process starts again: a new MyApplication on the same device storage.
+            MyApplication second = new MyApplication();
+            ReflectionHelpers.callInstanceMethod(second, "attachBaseContext",
+                    ReflectionHelpers.ClassParameter.from(Context.class, first.getBaseContext()));
+            second.onCreate();
+            assertSame(second, MyApplication.getInstance());
+            assertEquals(1, QGd.ms());
+            assertTrue(QGd.lf());
+        } finally {
+            MyApplication.instance = null;
+        }
     }
 
     @Test

@@ -1,0 +1,7 @@
+package com.qq.e.comm.cfg.scda;
+
+/** Contract of SignInRedBagCoinPresenter. */
+public interface ISignInRedBagCoinPresenter {
+
+    void loadSignInDetailed();
+}

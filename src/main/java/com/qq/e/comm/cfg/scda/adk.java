@@ -1,0 +1,7 @@
+package com.qq.e.comm.cfg.scda;
+
+/**
+ * Bus event: a reward video was watched to the end (the video counter moved).
+ */
+public class adk {
+}

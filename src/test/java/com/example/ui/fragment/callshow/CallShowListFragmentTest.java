@@ -1,0 +1,142 @@
+package com.example.ui.fragment.callshow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.libmarketui.R;
+import com.example.ui.activity.CleanMainActivity;
+import com.example.ui.fragment.RechargeableWallpapersFragment;
+import com.example.ui.fragment.callshow.callFragment.CallShowDetailActivity;
+import com.example.ui.fragment.callshow.callFragment.CallShowDetailFragment;
+import com.example.ui.fragment.callshow.callFragment.CallShowListFragment;
+import com.example.ui.fragment.callshow.callMvp.callManager.CallShowDataManager;
+import com.galtanix.ecohappy.bean.request.QueryConfigRequest;
+import com.galtanix.ecohappy.mvp.presenter.IConfigPresenter;
+import com.galtanix.server.EcoServer;
+import com.qq.e.comm.cfg.scda.ApiConfig;
+import com.qq.e.comm.cfg.scda.HSc;
+import com.qq.e.comm.cfg.scda.crK;
+import com.qq.e.comm.cfg.scda.eoM;
+import com.qq.e.comm.cfg.scda.ypj;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 20, tab 2: the category tabs and the two-column grid from the call-show server, and load
+ * more by pulling up at its end (pulling down at the top opens the category grid: the list turns
+ * pull-to-refresh off); a tap opens the video pager, where a like is kept and "set as charging
+ * animation" (with the overlay permission) makes it the video RechargeableAnimActivity plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CallShowListFragmentTest {
+    private final EcoServer server = new EcoServer();
+    private ActivityController<CleanMainActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiConfig.setBaseUrl(server.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) {
+            screen.destroy();
+        }
+        server.stop();
+        ApiConfig.setBaseUrl(null);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void gridRefreshMoreDetailLikeAndChargingAnimation() throws Exception {
+        // The charging face: the server's switch on, as the splash's config query stores it.
+        server.config().setCheckSwitch(1);
+        QueryConfigRequest request = new QueryConfigRequest();
+        request.setAppname("ecohappy");
+        new IConfigPresenter(RuntimeEnvironment.getApplication()).queryConfig(request);
+        await(crK::GW);
+
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 60));
+        HSc.pR().xs(new ypj());
+        screen = Robolectric.buildActivity(CleanMainActivity.class).setup();
+        CleanMainActivity activity = screen.get();
+        activity.findViewById(R.id.rl_tab3).performClick();
+        RechargeableWallpapersFragment tab = activity.wallpapersFragment;
+        await(() -> tab.listFragment != null && tab.listFragment.reviewAdapter != null
+                && tab.listFragment.reviewAdapter.getItemCount() > 0);
+        CallShowListFragment list = tab.listFragment;
+        assertTrue(list.guideBeanList.size() > 1);
+        int firstPage = list.reviewAdapter.getItemCount();
+
+        list.rvReview.scrollToPosition(firstPage - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(list.refreshLayout, 250, 20);
+        await(() -> list.reviewAdapter.getItemCount() > firstPage);
+
+        list.rvReview.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.rvReview.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (CallShowDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+                open = next;
+            }
+        }
+        assertNotNull(open);
+        CallShowDetailActivity detail = Robolectric.buildActivity(CallShowDetailActivity.class, open).setup().get();
+        CallShowDetailFragment pager = detail.mFragment;
+        await(() -> pager.mRecyclerView != null && pager.mRecyclerView.getChildCount() > 0);
+        String videoUrl = pager.mCallShowDetailAdapter.getItem(pager.mLastSelectPosition).getVideoUrl();
+        View item = pager.mRecyclerView.getLayoutManager().findViewByPosition(pager.mLastSelectPosition);
+
+        item.findViewById(R.id.iv_like).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(CallShowDataManager.getInstance().isLike(videoUrl));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        item.findViewById(R.id.tv_setting_anim).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(videoUrl, eoM.vo());
+        assertEquals("充电动画已应用", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,53 @@
+package com.galtanix.ecohappy.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galtanix.ecohappy.R;
+import com.galtanix.ecohappy.mvp.view.fragment.RedBagResultFragment;
+import com.qq.e.comm.cfg.scda.zIw;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Cash red envelope: open → the ad stand-in → the coins the server credits, on the result page. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CashRedBagActivityTest {
+    private final RedBagRun run = new RedBagRun();
+
+    @Before
+    public void setUp() throws Exception {
+        run.start("cash-red-bag-1");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void openingShowsTheCoinsTheServerCredits() throws Exception {
+        int before = run.user().coins;
+        CashRedBagActivity.startActivity(run.app);
+        CashRedBagActivity activity = run.launched(CashRedBagActivity.class);
+
+        activity.findViewById(R.id.iv_open).performClick();
+        try {
+        RedBagRun.waitFor(() -> RedBagRun.result(activity) != null && !RedBagRun.result(activity).isLocked);
+        } catch (AssertionError e) {
+            throw new AssertionError("DBG fragments=" + activity.getSupportFragmentManager().getFragments() + " finishing=" + activity.isFinishing() + " resultShown=" + activity.resultShown + " task=" + activity.taskId + " toasts=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " res=" + (RedBagRun.result(activity) == null ? null : RedBagRun.result(activity).isLocked + " " + RedBagRun.result(activity).tvCoin.getText()) + " coins=" + run.user().coins + " acj=" + com.qq.e.comm.cfg.scda.acj.pR() + " ctx=" + (com.qq.e.comm.cfg.scda.IXaG.getContext() == run.app) + " cfg=" + activity.redBagFragment.configPresenter + " cd=" + activity.redBagFragment.countdownStarted);
+        }
+
+        int credited = run.user().coins - before;
+        assertTrue(credited > 0);
+        assertEquals(run.user().coins, zIw.XR().iL());
+        RedBagResultFragment page = RedBagRun.result(activity);
+        RedBagRun.waitFor(() -> !page.tvCoin.isAnimating());
+        assertEquals(new java.text.DecimalFormat("0.##").format(credited / 10000.0f), page.tvCoin.getText().toString());
+    }
+}

@@ -1,0 +1,130 @@
+package com.galtanix.ecohappy.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galtanix.ecohappy.R;
+import com.galtanix.ecohappy.bean.response.BbsNewUserRed;
+import com.galtanix.ecohappy.bean.response.NewUserRedBagResponse;
+import com.galtanix.ecohappy.bean.response.RedBagCoinResponse;
+import com.galtanix.ecohappy.bean.response.SignInDetailedResponse;
+import com.galtanix.ecohappy.bean.response.SignInResponse;
+import com.galtanix.ecohappy.mvp.presenter.RedBagCoinPresenter;
+import com.galtanix.ecohappy.mvp.presenter.SignInRedBagCoinPresenter;
+import com.qq.e.comm.cfg.scda.AFQ;
+import com.qq.e.comm.cfg.scda.Pls;
+import com.qq.e.comm.cfg.scda.kem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Daily sign-in: the grid of days comes from the server's sign-in history; claiming runs the
+ * Alipay auth (stand-in) and the sign-in payout, and ZFBResultRedBagActivity shows the amount;
+ * "remind me tomorrow" (calendar allowed) closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SignInRedBagActivityTest {
+    private final RedBagRun run = new RedBagRun();
+    private final List<Object> answers = new ArrayList<>();
+
+    /** The result page's side of the coin sign-in (RedBagResultFragment implements Pls). */
+    private final Pls resultPage = new Pls() {
+        @Override public void xs(RedBagCoinResponse r) { answers.add(r); }
+        @Override public void xs(SignInResponse r) { answers.add(r); }
+        @Override public void xs(SignInDetailedResponse r) { answers.add(r); }
+        @Override public void xs(NewUserRedBagResponse r) { answers.add(r); }
+        @Override public void xs(BbsNewUserRed r) { answers.add(r); }
+        @Override public void showToast(String msg) { }
+        @Override public void showServerApiError() { answers.add("error"); }
+    };
+
+    /** MainActivity's side of the sign-in history (it implements kem). */
+    private final kem mainScreen = new kem() {
+        @Override public void xs(SignInDetailedResponse r) { answers.add(r); }
+        @Override public void showToast(String msg) { }
+        @Override public void showServerApiError() { answers.add("error"); }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        run.start("sign-in-red-bag-1");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private void signIn(RedBagCoinPresenter coins, LocalDate day) throws Exception {
+        run.server.setToday(day);
+        int n = answers.size();
+        coins.signIn("sign");
+        RedBagRun.waitFor(() -> answers.size() > n);
+        assertTrue(answers.get(n) instanceof SignInResponse);
+    }
+
+    @Test
+    public void claimPaysOutThroughAlipayAndShowsTheAmount() throws Exception {
+        LocalDate today = LocalDate.now();
+        RedBagCoinPresenter coins = new RedBagCoinPresenter(run.app);
+        coins.attachView(resultPage);
+        signIn(coins, today.minusDays(2));
+        signIn(coins, today.minusDays(1));
+        run.server.setToday(today);
+
+        // At start MainActivity loads the history the sign-in grid shows.
+        SignInRedBagCoinPresenter history = new SignInRedBagCoinPresenter(run.app);
+        history.attachView(mainScreen);
+        int n = answers.size();
+        history.loadSignInDetailed();
+        RedBagRun.waitFor(() -> answers.size() > n);
+        assertEquals(2, ((SignInDetailedResponse) answers.get(n)).getDs());
+        // Today's coin sign-in (the reward page's) comes first; the red bag then pays out.
+        signIn(coins, today);
+
+        SignInRedBagActivity.startActivity(run.app, false);
+        SignInRedBagActivity activity = run.launched(SignInRedBagActivity.class);
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        AFQ days = (AFQ) grid.getAdapter();
+        assertEquals(7, days.getItemCount());
+        assertEquals(2, days.signedDays());
+        assertEquals("已签", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_sign_state)).getText().toString());
+        assertEquals(0, run.user().withdrawalCount());
+
+        activity.findViewById(R.id.tv_check_happy_get).performClick();
+        RedBagRun.waitFor(() -> shadowOf(run.app).peekNextStartedActivity() != null
+                && ZFBResultRedBagActivity.class.getName().equals(
+                        shadowOf(run.app).peekNextStartedActivity().getComponent().getClassName()));
+        assertEquals(1, run.user().withdrawalCount());
+        Intent shown = shadowOf(run.app).peekNextStartedActivity();
+        String number = shown.getStringExtra("number");
+        assertNotNull(number);
+        assertTrue(activity.isFinishing());
+
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        ZFBResultRedBagActivity result = run.launched(ZFBResultRedBagActivity.class);
+        assertTrue(((TextView) result.findViewById(R.id.tv_number)).getText().toString().contains(number));
+        TextView remind = result.findViewById(R.id.tv_nextDay_continue);
+        assertEquals("明日提醒我继续领", remind.getText().toString());
+        remind.performClick();
+        RedBagRun.idle();
+        assertTrue(result.isFinishing());
+    }
+}

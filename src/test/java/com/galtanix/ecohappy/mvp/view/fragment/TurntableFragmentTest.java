@@ -1,0 +1,68 @@
+package com.galtanix.ecohappy.mvp.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.app.Fragment;
+
+import com.galtanix.ecohappy.mvp.view.activity.RedBagRun;
+import com.qq.e.comm.cfg.scda.zIw;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The turntable tab, hosted the way MainActivity adds it: a tap on start asks the server for the
+ * prize, the wheel stops on it, and the count of spins left, the cash and the progress bar follow;
+ * the prize opens LuckyCsResultFragment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TurntableFragmentTest {
+    private final RedBagRun run = new RedBagRun();
+
+    @Before
+    public void setUp() throws Exception {
+        run.start("turntable-tab-1");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void spinTakesThePrizeFromTheServerAndUpdatesTheCounts() throws Exception {
+        final TurntableFragment tab = TurntableFragment.newInstance();
+        QuizTabHost.page = tab;
+        final QuizTabHost host = Robolectric.buildActivity(QuizTabHost.class).setup().get();
+        RedBagRun.idle();
+        assertEquals("今日剩余 3 次", tab.tvCount.getText().toString());
+        assertEquals(String.valueOf(zIw.XR().iL()), tab.tvMyCoinNumber.getText().toString());
+
+        tab.rlStart.performClick();
+        RedBagRun.waitFor(() -> find(host) != null);
+
+        assertEquals(10, run.user().cash);
+        assertEquals(10, find(host).getArguments().getInt("count"));
+        assertEquals(10, zIw.XR().RA());
+        assertEquals("今日剩余 2 次", tab.tvCount.getText().toString());
+        assertEquals(1, tab.mTurntableProgressView.getProgress());
+        assertEquals(3, tab.mTurntableProgressView.getMax());
+        assertNotNull(tab.mTvEntranceValue.getText());
+    }
+
+    static LuckyCsResultFragment find(QuizTabHost host) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LuckyCsResultFragment) {
+                return (LuckyCsResultFragment) f;
+            }
+        }
+        return null;
+    }
+}
