@@ -1,6 +1,6 @@
 // Stand-in for the maker's ad SDK splash base activity com.ui.BaseSplashAdActivity.
 // Called members only: the lifecycle (onCreate -> initView -> layout), getLayoutId(), initView(),
-// Dk(), nW(), QW(), ZG(), cP(), aN() and postDelayed(Runnable, long).
+// Dk(), nW(), QW(), Hm(), XR(), ZG(), cP(), aN() and postDelayed(Runnable, long).
 package com.ui;
 
 import android.os.Bundle;
@@ -73,6 +73,13 @@ public abstract class BaseSplashAdActivity extends BaseActivity {
 
     /** Goes on from the splash; subclasses route to the next screen. */
     public void QW() {
+    }
+
+    /** Splash-ad callbacks of the SDK (the stand-in shows no ad, so it never calls them). */
+    public void Hm() {
+    }
+
+    public void XR() {
     }
 
     /** Runs the task on the main thread after the delay, unless this screen is destroyed first. */

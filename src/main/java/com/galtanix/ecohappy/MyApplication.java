@@ -158,6 +158,7 @@ public class MyApplication extends BaseApplication {
         if (processType==0) {
             setRxErrorHandler();
             initDatabase();
+            com.qq.e.comm.cfg.scda.WWX.xs(this).setLoader(new StartupStrategyLoader());
             if (AppConfig.shouldInitModules()) {
                 initModules();
             }

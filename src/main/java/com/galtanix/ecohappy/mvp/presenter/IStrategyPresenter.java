@@ -6,7 +6,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.qq.e.comm.cfg.scda.eCZ;
 import com.qq.e.comm.cfg.scda.zGc;
 
-public class IStrategyPresenter extends BasePresenter<Object> implements eCZ {
+public class IStrategyPresenter extends BasePresenter<com.qq.e.comm.cfg.scda.pfs> implements eCZ {
 
     public IStrategyPresenter(Context mContext) {
         super(mContext);

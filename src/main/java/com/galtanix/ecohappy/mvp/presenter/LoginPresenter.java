@@ -11,6 +11,7 @@ import com.galtanix.ecohappy.bean.request.LoginUserRequest;
 import com.galtanix.ecohappy.bean.request.LogoutRequest;
 import com.galtanix.ecohappy.bean.request.WxLoginRequest;
 import com.galtanix.ecohappy.bean.response.UserInfo;
+import com.galtanix.ecohappy.mvp.view.activity.LoginActivity;
 import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
@@ -284,9 +285,8 @@ public class LoginPresenter extends BasePresenter<Kzx> implements ILoginContract
                                     EventBus2.getInstance().post(new OtherDeviceLoginDialogDismissEvent());
                                 }
                             }, 50);
-                            // The loading state is toggled only when the view is a LoginActivity (the only
-                            // caller of loginWithWeixin).
-                            if (getView() != null) {
+                            // The loading state is toggled only when the view is a LoginActivity.
+                            if (getView() instanceof LoginActivity) {
                                 getView().kE(true);
                             }
                             Analytics.logEvent("loginSuccess");
@@ -311,7 +311,7 @@ public class LoginPresenter extends BasePresenter<Kzx> implements ILoginContract
                                 Analytics.logEvent("apiException", "code", apiException.getCode(), "apiName", "loginWx", "reason", TextUtils.isEmpty(apiException.getDisplayMessage())?"unknown":apiException.getDisplayMessage());
                             }
                         }
-                        if (getView() != null) {
+                        if (getView() instanceof LoginActivity) {
                             getView().kE(false);
                         }
                         // Logged for every failure type, with the throwable's string form as the

@@ -6,9 +6,10 @@ import com.evvemex.base.framework.BasePresenter;
 import com.qq.e.comm.cfg.scda.ISmashedWoolPresenter;
 import com.qq.e.comm.cfg.scda.ItemQueryManager;
 import com.qq.e.comm.cfg.scda.Logger;
-import com.qq.e.comm.cfg.scda.SmashedWoolView;
+import com.qq.e.comm.cfg.scda.Rja;
 import com.qq.e.comm.cfg.scda.WoolRedPacketItem;
 import com.qq.e.comm.cfg.scda.WoolRedPacketLink;
+import com.qq.e.comm.cfg.scda.ooT;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Presenter that turns the stored wool red-packet entries into link objects for the view.
  */
-public class SmashedWoolPresenter extends BasePresenter<SmashedWoolView> implements ISmashedWoolPresenter {
+public class SmashedWoolPresenter extends BasePresenter<Rja> implements ISmashedWoolPresenter {
 
     public SmashedWoolPresenter(Context context) {
         super(context);
@@ -27,8 +28,8 @@ public class SmashedWoolPresenter extends BasePresenter<SmashedWoolView> impleme
     public void queryWoolRedPacketLink() {
         try {
             // The entries are queried by type 215 and read as WoolRedPacketItem entries.
-            List entries = ItemQueryManager.getInstance().queryByType(215, WoolRedPacketItem.class);
-            List<WoolRedPacketLink> redPackets = new ArrayList<>();
+            List entries = ItemQueryManager.getInstance().queryByType(215, WoolRedPacketItem.Entry.class);
+            List<ooT> redPackets = new ArrayList<>();
             // A null result leaves the view untouched, while an empty list still reaches the view
             // as an empty list.
             if (entries != null) {
@@ -42,9 +43,13 @@ public class SmashedWoolPresenter extends BasePresenter<SmashedWoolView> impleme
                     redPacketLink.setStartTime(entry.getStartTime());
                     redPacketLink.setEndTime(entry.getEndTime());
                     redPacketLink.setStatus(entry.getStatus());
+                    redPacketLink.setName(entry.getName());
+                    redPacketLink.setPackageName(entry.getPackageName());
+                    redPacketLink.setScheme(entry.getScheme());
+                    redPacketLink.setAdType(entry.getAd());
                     redPackets.add(redPacketLink);
                 }
-                getView().showRedPacketLinks(redPackets);
+                getView().kE(redPackets);
             }
         } catch (Exception e) {
             // Any exception while mapping is only logged, and the view is not updated.

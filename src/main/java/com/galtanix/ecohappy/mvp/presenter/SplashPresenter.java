@@ -10,7 +10,7 @@ import com.qq.e.comm.cfg.scda.SdkInitializer;
 /**
  * Splash presenter with no view behaviour of its own.
  */
-public class SplashPresenter extends BasePresenter<Object> implements EmptyMarker {
+public class SplashPresenter extends BasePresenter<com.qq.e.comm.cfg.scda.pfs> implements EmptyMarker {
 
 
     public SplashPresenter(Context context) {

@@ -14,7 +14,7 @@ import com.qq.e.comm.cfg.scda.EventBus2;
 import com.qq.e.comm.cfg.scda.EventTracker;
 import com.qq.e.comm.cfg.scda.IUpdatePersonNamePresenter;
 import com.qq.e.comm.cfg.scda.SchedulerTransformer;
-import com.qq.e.comm.cfg.scda.UpdatePersonNameView;
+import com.qq.e.comm.cfg.scda.CiL;
 import com.qq.e.comm.cfg.scda.UserInfoManager;
 
 import io.reactivex.functions.Consumer;
@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Presenter that renames the current user on the server and mirrors the new name locally.
  */
-public class UpdatePersonNamePresenter extends BasePresenter<UpdatePersonNameView> implements IUpdatePersonNamePresenter {
+public class UpdatePersonNamePresenter extends BasePresenter<CiL> implements IUpdatePersonNamePresenter {
 
     public UserInfoManager accountManager;
 

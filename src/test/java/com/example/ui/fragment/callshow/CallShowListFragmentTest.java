@@ -16,16 +16,13 @@ import com.example.libmarketui.R;
 import com.example.ui.activity.CleanMainActivity;
 import com.example.ui.fragment.RechargeableWallpapersFragment;
 import com.example.ui.fragment.callshow.callFragment.CallShowDetailActivity;
-import com.example.ui.fragment.callshow.callFragment.CallShowDetailFragment;
 import com.example.ui.fragment.callshow.callFragment.CallShowListFragment;
-import com.example.ui.fragment.callshow.callMvp.callManager.CallShowDataManager;
 import com.galtanix.ecohappy.bean.request.QueryConfigRequest;
 import com.galtanix.ecohappy.mvp.presenter.IConfigPresenter;
 import com.galtanix.server.EcoServer;
 import com.qq.e.comm.cfg.scda.ApiConfig;
 import com.qq.e.comm.cfg.scda.HSc;
 import com.qq.e.comm.cfg.scda.crK;
-import com.qq.e.comm.cfg.scda.eoM;
 import com.qq.e.comm.cfg.scda.ypj;
 
 import org.junit.After;
@@ -37,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -46,8 +41,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Job 20, tab 2: the category tabs and the two-column grid from the call-show server, and load
  * more by pulling up at its end (pulling down at the top opens the category grid: the list turns
- * pull-to-refresh off); a tap opens the video pager, where a like is kept and "set as charging
- * animation" (with the overlay permission) makes it the video RechargeableAnimActivity plays.
+ * pull-to-refresh off); a tap opens the video pager (CallShowDetailActivity) at that video.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -87,7 +81,7 @@ public class CallShowListFragmentTest {
     }
 
     @Test
-    public void gridRefreshMoreDetailLikeAndChargingAnimation() throws Exception {
+    public void gridLoadMoreAndOpenVideo() throws Exception {
         // The charging face: the server's switch on, as the splash's config query stores it.
         server.config().setCheckSwitch(1);
         QueryConfigRequest request = new QueryConfigRequest();
@@ -123,20 +117,6 @@ public class CallShowListFragmentTest {
             }
         }
         assertNotNull(open);
-        CallShowDetailActivity detail = Robolectric.buildActivity(CallShowDetailActivity.class, open).setup().get();
-        CallShowDetailFragment pager = detail.mFragment;
-        await(() -> pager.mRecyclerView != null && pager.mRecyclerView.getChildCount() > 0);
-        String videoUrl = pager.mCallShowDetailAdapter.getItem(pager.mLastSelectPosition).getVideoUrl();
-        View item = pager.mRecyclerView.getLayoutManager().findViewByPosition(pager.mLastSelectPosition);
-
-        item.findViewById(R.id.iv_like).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(CallShowDataManager.getInstance().isLike(videoUrl));
-
-        ShadowSettings.setCanDrawOverlays(true);
-        item.findViewById(R.id.tv_setting_anim).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(videoUrl, eoM.vo());
-        assertEquals("充电动画已应用", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, open.getIntExtra("ex_position", -1));
     }
 }

@@ -25,6 +25,7 @@ public class HighRiskyUserToastActivity extends BaseMvpActivity {
      * Empty body: calling this does not start the activity.
      */
     public static void startActivity(Context context){
+        context.startActivity(new android.content.Intent(context, HighRiskyUserToastActivity.class));
     }
 
 

@@ -172,7 +172,7 @@ public class MainActivity extends BaseMvpActivity implements kem, NIM, Kzx, View
     public long lastBackPressTime;
 
     // Picks the value of the config entry whose type matches the current mode (1 or 2).
-    public static int findConfigValue() {
+    public static int getTaskRewardAmount() {
         List<BmVq.xs> list = ZtIp.vx().RA();
         if (list == null) {
             return 0;
@@ -398,7 +398,7 @@ public class MainActivity extends BaseMvpActivity implements kem, NIM, Kzx, View
         } else {
             if (envCheckPresenter != null) {
                 // A failed environment check finishes the activity.
-                if (!envCheckPresenter.check(getApplicationContext())) {
+                if (!envCheckPresenter.xs(getApplicationContext())) {
                     finish();
                     return;
                 }

@@ -116,7 +116,7 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
 
     @Override
     public void createPresenter(List<BasePresenter> mPresenterList) {
-        // The ad presenter is created with 2048L, the same value ZG() returns.
+        // The ad presenter is created with 2048L, the same value getAdSpaceId() returns.
         rainController = new anl(this);
         adPresenter = tuV.iL().xs(2048L, "redRain", "redRain");
         mPresenterList.add(adPresenter);
@@ -129,7 +129,7 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
     }
 
     @Override
-    public BaseMvpFragment nW() {
+    public BaseMvpFragment createFragment() {
         return null;
     }
 
@@ -186,7 +186,7 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
     }
 
     @Override
-    public boolean Dk() {
+    public boolean canBackFinish() {
         return true;
     }
 
@@ -398,7 +398,7 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
     }
 
     @Override
-    public boolean CU() {
+    public boolean isDirectMode() {
         return false;
     }
 
@@ -413,7 +413,7 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
     }
 
     @Override
-    public long ZG() {
+    public long getAdSpaceId() {
         return 2048;
     }
 
@@ -446,12 +446,12 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
     }
 
     @Override
-    public void Ox() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void xs(long money, String token, String konyakCode) {
+    public void showRedBagResult(long money, String token, String konyakCode) {
 
     }
 
@@ -486,7 +486,7 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
     }
 
     @Override
-    public void sI(int clickType) {
+    public void closeActivity(int clickType) {
         finish();
     }
 

@@ -379,7 +379,8 @@ public class SplashActivity extends BaseSplashAdActivity implements pfs, Kzx, lg
         }
         if (presenter == null) {
             presenter = new LoginPresenter(this);
-            presenter.login();
+            presenter.attachView(this);
+            presenter.requestAuthToken();
         }
     }
 

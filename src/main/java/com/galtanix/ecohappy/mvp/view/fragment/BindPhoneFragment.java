@@ -184,7 +184,7 @@ public class BindPhoneFragment extends BaseMvpFragment implements GTU {
                 request.setUserUuid(zIw.XR().kE().getUserUuid());
                 request.setAppname(IXaG.xs());
 
-                presenter.bindPhone(request);
+                presenter.xs(request);
 
                 VpDZ.pR("phoneBindBtnClick");
 

@@ -71,7 +71,7 @@ public class GetRecordFragment extends BaseMvpFragment implements fio, View.OnCl
 
     @Override
     public void initData() {
-        presenter.loadRecords();
+        presenter.xs();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MineFragment extends BaseMvpFragment implements aPh,View.OnClickLis
                     ivCheckInRemind.setVisibility(View.VISIBLE);
                 }
             }
-        } catch (ParseException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
     }

@@ -171,6 +171,7 @@ public class PersonalFragment extends BaseMvpFragment
     public final void refreshAd() {
         // Worked example: if vTOL.RA() is 400, w is 360 and the second size is 352.
         int w = vTOL.RA() - 40;
+        if (adHelper == null) adHelper = new wyZ(getActivity(), 120, 131072L, "cashresultad", null, null, "pageBottom", "mine");
         adHelper.xs(getActivity(), w, w - 8);
     }
 

@@ -33,15 +33,15 @@ import com.qq.e.comm.cfg.scda.jfb;
 
 public class UserAgreementPrivacyFragment extends BaseDialogFragment {
 
-    @BindView(R.id.tvUserAgreement)
+    @BindView(R.id.tv_user_agreement)
     public TextView tvUserAgreement;
-    @BindView(R.id.tvPrivacy)
+    @BindView(R.id.tv_privacy)
     public TextView tvPrivacy;
-    @BindView(R.id.cbCheck)
+    @BindView(R.id.cb_check)
     public CheckBox mCbCheck;
-    @BindView(R.id.tvAgreement)
+    @BindView(R.id.tv_agreement)
     public TextView tvAgreement;
-    @BindView(R.id.tvDisAgreement)
+    @BindView(R.id.tv_dis_agreement)
     public TextView tvDisAgreement;
     public boolean agreed;
     /**
@@ -52,7 +52,9 @@ public class UserAgreementPrivacyFragment extends BaseDialogFragment {
 
 
     public static UserAgreementPrivacyFragment newInstance(boolean firstShow) {
-        return new UserAgreementPrivacyFragment();
+        UserAgreementPrivacyFragment fragment = new UserAgreementPrivacyFragment();
+        fragment.firstShow = firstShow;
+        return fragment;
     }
 
     @Override
@@ -121,23 +123,23 @@ public void onResume() {
         });
     }
 
-    @OnClick({R.id.tvUserAgreement, R.id.tvPrivacy, R.id.tvDisAgreement, R.id.tvAgreement})
+    @OnClick({R.id.tv_user_agreement, R.id.tv_privacy, R.id.tv_dis_agreement, R.id.tv_agreement})
     public void onViewClicked(View view) {
         Toast toast;
         switch (view.getId()) {
-            case R.id.tvUserAgreement:
+            case R.id.tv_user_agreement:
                 //用户协议
                 UserPrivacyActivity.startActivity(getActivity());
                 if (firstShow)
-                    VpDZ.pR("UAPPUserAgreement","ifFirst",isBtnFirstClick(R.id.tvUserAgreement)?"Firstin":"UnFirstin");
+                    VpDZ.pR("UAPPUserAgreement","ifFirst",isBtnFirstClick(R.id.tv_user_agreement)?"Firstin":"UnFirstin");
                 break;
-            case R.id.tvPrivacy:
+            case R.id.tv_privacy:
                 //隐私政策
                 SecurityPrivacyActivity.startActivity(getActivity());
                 if (firstShow)
-                    VpDZ.pR("UAPPPrivacyPolicy","ifFirst",isBtnFirstClick(R.id.tvPrivacy)?"Firstin":"UnFirstin");
+                    VpDZ.pR("UAPPPrivacyPolicy","ifFirst",isBtnFirstClick(R.id.tv_privacy)?"Firstin":"UnFirstin");
                 break;
-            case R.id.tvDisAgreement:
+            case R.id.tv_dis_agreement:
                 //不同意
                 toast =  Toast.makeText(getContext(),getResources().getString(R.string.quit_app),Toast.LENGTH_SHORT);
                 toast.show();
@@ -145,16 +147,16 @@ public void onResume() {
                 // Posts jfb(false) and leaves the dialog open.
                 XZFW.iL().pR(new jfb(false));
                 if (firstShow)
-                    VpDZ.pR("UAPPDisagree","ifFirst",isBtnFirstClick(R.id.tvDisAgreement)?"Firstin":"UnFirstin");
+                    VpDZ.pR("UAPPDisagree","ifFirst",isBtnFirstClick(R.id.tv_dis_agreement)?"Firstin":"UnFirstin");
                 break;
-            case R.id.tvAgreement:
+            case R.id.tv_agreement:
                 //同意
                 if (agreed) {
                     QGd.LN();
                     XZFW.iL().pR(new jfb(true));
 
                     if (firstShow)
-                        VpDZ.pR("UAPPConfirm","ifFirst",isBtnFirstClick(R.id.tvAgreement)?"Firstin":"UnFirstin");
+                        VpDZ.pR("UAPPConfirm","ifFirst",isBtnFirstClick(R.id.tv_agreement)?"Firstin":"UnFirstin");
                     // Dismissed only after jfb(true) has been posted and the event recorded.
                     dismissAllowingStateLoss();
                 } else {

@@ -107,8 +107,32 @@ public abstract class QYD<T, K extends LQJ> extends RecyclerView.Adapter<K> {
                 }
             }
         });
-        if (mLoadMoreListener != null && position == getItemCount() - 1) {
+        if (mLoadMoreListener != null && mLoadMoreEnabled && position == getItemCount() - 1) {
             mLoadMoreListener.xs();
         }
+    }
+
+    /** Load-more as the coin detail list drives it: off once the list has ended. */
+    public boolean mLoadMoreEnabled = true;
+
+    public void setOnLoadMoreListener(Vf listener, RecyclerView recyclerView) {
+        setOnLoadMoreListener(listener);
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnabled = enable;
+    }
+
+    public void loadMoreEnd() {
+        mLoadMoreEnabled = false;
+    }
+
+    public void loadMoreComplete() {
+    }
+
+    public void loadMoreFail() {
+    }
+
+    public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
     }
 }

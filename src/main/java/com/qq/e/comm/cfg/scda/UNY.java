@@ -10,6 +10,8 @@ import java.util.List;
  */
 public abstract class UNY<T, K extends LQJ> extends QYD<T, K> {
     private final SparseIntArray layouts = new SparseIntArray();
+    /** The context the multi-type adapters keep (GetMoneyListAdapter, GetCoinListAdapter). */
+    public android.content.Context mContext;
 
     public UNY(List<T> data) {
         super(data);

@@ -14,7 +14,8 @@ public class hLjv {
                 && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
-    public static long pR() {
-        return System.currentTimeMillis();
+    /** The current time as text, e.g. "2024-05-01 12:30:00" (the withdrawal page shows it). */
+    public static String pR() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date());
     }
 }

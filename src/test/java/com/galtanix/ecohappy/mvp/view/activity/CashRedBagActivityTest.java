@@ -37,11 +37,7 @@ public class CashRedBagActivityTest {
         CashRedBagActivity activity = run.launched(CashRedBagActivity.class);
 
         activity.findViewById(R.id.iv_open).performClick();
-        try {
         RedBagRun.waitFor(() -> RedBagRun.result(activity) != null && !RedBagRun.result(activity).isLocked);
-        } catch (AssertionError e) {
-            throw new AssertionError("DBG fragments=" + activity.getSupportFragmentManager().getFragments() + " finishing=" + activity.isFinishing() + " resultShown=" + activity.resultShown + " task=" + activity.taskId + " toasts=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " res=" + (RedBagRun.result(activity) == null ? null : RedBagRun.result(activity).isLocked + " " + RedBagRun.result(activity).tvCoin.getText()) + " coins=" + run.user().coins + " acj=" + com.qq.e.comm.cfg.scda.acj.pR() + " ctx=" + (com.qq.e.comm.cfg.scda.IXaG.getContext() == run.app) + " cfg=" + activity.redBagFragment.configPresenter + " cd=" + activity.redBagFragment.countdownStarted);
-        }
 
         int credited = run.user().coins - before;
         assertTrue(credited > 0);

@@ -66,6 +66,8 @@ public final class RedBagRun {
     }
 
     public void stop() {
+        // Lets the last click's pending work run (ButterKnife re-enables clicks app-wide only then).
+        idle();
         server.stop();
         ApiConfig.setBaseUrl(null);
     }

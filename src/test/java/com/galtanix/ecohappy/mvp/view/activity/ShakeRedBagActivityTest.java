@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.TimeUnit;
@@ -68,7 +69,8 @@ public class ShakeRedBagActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShakeRedBagActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("redEnvelope", started.getStringExtra("type"));
-        ShakeRedBagActivity bag = Robolectric.buildActivity(ShakeRedBagActivity.class, started).setup().get();
+        ActivityController<ShakeRedBagActivity> bagController = Robolectric.buildActivity(ShakeRedBagActivity.class, started).setup();
+        ShakeRedBagActivity bag = bagController.get();
         bag.findViewById(R.id.iv_open).performClick();
         for (int i = 0; i < 100 && bag.getSupportFragmentManager().findFragmentByTag("CashResult") == null; i++) {
             Intent ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -87,5 +89,7 @@ public class ShakeRedBagActivityTest {
 
         result.mReceiveCash.performClick();
         assertTrue(bag.isFinishing());
+        settle(100); // ButterKnife's click guard comes back on with the next main-looper turn
+        bagController.pause().stop().destroy();
     }
 }

@@ -1,0 +1,5 @@
+package com.qq.e.comm.cfg.scda;
+
+/** IStrategyPresenter's contract; it declares nothing beyond BasePresenter. */
+public interface eCZ {
+}
