@@ -158,7 +158,7 @@ public class Coins {
             // hundredths of a yuan: 30..88 picked by the server, plus the units' worth
             u.pendingEnvelope = 30 + s.random.nextInt(59) + (int) (c.units() * 50);
             JsonObject o = new JsonObject();
-            o.addProperty("rrv_red_pack", u.pendingEnvelope);
+            o.addProperty("rrv_red_pack", u.pendingEnvelope * 100); // the app reads 1/10000 yuan
             return o;
         });
         s.route("/web-service/floatLayer/queryFloatLayerCfgByVCode7", c -> {

@@ -136,7 +136,8 @@ public class Games {
                 throw new EcoServer.Fail("803", "今天奖励已满，请休息一下，明天再来~");
             }
             u.bump(today, "exchange");
-            int quota = 10 + 5 * done;
+            // 1/10000 yuan, one of the wheel's and the grid's cells: 0.1, 0.2, 0.3 yuan for today's 1st, 2nd, 3rd
+            int quota = 1000 * (1 + done);
             u.cash += quota;
             JsonObject o = new JsonObject();
             o.addProperty("current_ext_quota", quota);

@@ -250,6 +250,11 @@ public class IIdiomPresenter extends BasePresenter<paq> implements lNN {
         return coinManager.Us();
     }
 
+    /** Coins fly to the coin count only where it shows: the crK.GW() mode hides it (IdiomFragmentCk.initView). */
+    public boolean shouldFlyCoins() {
+        return !crK.GW();
+    }
+
     public String getAnswerChar() {
         return answerChar;
     }

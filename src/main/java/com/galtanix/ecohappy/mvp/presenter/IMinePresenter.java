@@ -75,15 +75,15 @@ public class IMinePresenter extends BasePresenter<qum> implements XKX {
                     public void accept(MinePacketDetailResponse response) throws Exception {
                         if (response != null) {
                             //该字段用于控制地产奖图标是否显示
-                            getView().iL(response.isShow());
+                            getView().setLimitPacketVisible(response.isShow());
                             //地产奖图标显示，进行数据填充
                             if (response.isShow()) {
                                 //领取地产奖后的倒计时
-                               getView().xs(response.getRemainingTime());
+                               getView().startLimitCountdown(response.getRemainingTime());
                                 //领取地信息息后获得的金币
-                                getView().kE(response.getObtainCoin());
+                                getView().setPendingCoins(response.getObtainCoin());
                                 //当前的金币
-                                getView().iL(response.getCurrentCoin());
+                                getView().setCoinVideoCount(response.getCurrentCoin());
 
                             }
                         }
@@ -112,20 +112,20 @@ public class IMinePresenter extends BasePresenter<qum> implements XKX {
                     public void accept(MinePacketToCoinResponse response) throws Exception {
                         if (response != null) {
                             //领取红包获得的金币
-                            getView().vx(response.getObtainCoin());
+                            getView().onVideoCoinReward(response.getObtainCoin());
                             //金币的记录
                             PKA.xs(mContext).xs(CoinRecordFromWhere.FROM_MINE_PACKET.name, response.getObtainCoin());
                             //当前金币
                             setGoldCoinNumber(response.getCurrentCoin());
                             //该字段用于控制地产奖图标是否显示
-                            getView().iL(response.isShow());
+                            getView().setLimitPacketVisible(response.isShow());
                             //地产奖图标显示，进行数据填充
                             if (response.isShow()) {
                                 //领取地产奖后的倒计时
-                                getView().xs(response.getRemainingTime());
+                                getView().startLimitCountdown(response.getRemainingTime());
                             }
                             // 领取地产奖的按钮是否可用
-                            getView().xs(false);
+                            getView().updateGoldDisplay(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -157,7 +157,7 @@ public class IMinePresenter extends BasePresenter<qum> implements XKX {
                         if ((list == null || list.size() == 0)) {
                             return;
                         }
-                        getView().xs(responseBean);
+                        getView().onWithdrawListLoaded(responseBean);
                         getView().hideLoading();
                     }
                 }, new Consumer<Throwable>() {

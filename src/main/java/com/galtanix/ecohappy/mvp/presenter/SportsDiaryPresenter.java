@@ -13,7 +13,8 @@ import com.qq.e.comm.cfg.scda.DateHelper;
 import com.qq.e.comm.cfg.scda.DateTimeUtil;
 import com.qq.e.comm.cfg.scda.ISportsDiaryPresenter;
 import com.qq.e.comm.cfg.scda.PreferenceUtil;
-import com.qq.e.comm.cfg.scda.SportsDiaryView;
+import com.qq.e.comm.cfg.scda.RQX;
+import com.qq.e.comm.cfg.scda.StT;
 import com.qq.e.comm.cfg.scda.StepCountEntity;
 
 import java.text.ParseException;
@@ -24,7 +25,7 @@ import java.util.List;
  * Keeps a day-by-day step table filled and sends pages of it to the view. All work runs through
  * the handler on the thread that built the presenter.
  */
-public class SportsDiaryPresenter extends BasePresenter<SportsDiaryView> implements ISportsDiaryPresenter {
+public class SportsDiaryPresenter extends BasePresenter<StT> implements ISportsDiaryPresenter {
 
     private static final int CODE_INIT_RECORDS = 1000;
     private static final int CODE_INIT_FINISHED = 1001;
@@ -145,12 +146,12 @@ public class SportsDiaryPresenter extends BasePresenter<SportsDiaryView> impleme
         Date now = new Date();
         try {
             now = truncateToDay(now);
-            List<StepCountEntity> lists = StepCountModel.getInstance(getContext()).getAllStepCounts();
+            List<RQX> lists = StepCountModel.getInstance(getContext()).getAllStepCounts();
 
-            for (StepCountEntity entity : lists) {
+            for (RQX entity : lists) {
                 // A row for today equals the truncated value and is kept. Only strictly later
                 // dates are deleted.
-                if (entity.getDate() > now.getTime()) {
+                if (entity.pR() > now.getTime()) {
                     StepCountModel.getInstance(getContext()).deleteStepCount(entity);
                 }
             }
@@ -183,20 +184,20 @@ public class SportsDiaryPresenter extends BasePresenter<SportsDiaryView> impleme
                     // Future-dated rows are removed before the view refreshes, so the refresh
                     // never shows them.
                     cleanupFutureRecords();
-                    SportsDiaryView view = getView();
+                    StT view = getView();
                     if (view != null) {
                         view.updateView();
                     }
                     break;
                 case CODE_REQUEST_RECORDS:
                     int dayCount = message.arg1;
-                    List<StepCountEntity> records = StepCountModel.getInstance(getContext()).getStepCountPage(dayCount);
+                    List<RQX> records = StepCountModel.getInstance(getContext()).getStepCountPage(dayCount);
                     // An empty page shows the empty state. With no view attached, nothing is
                     // shown.
                     if (getView() != null && records.size() > 0) {
-                        getView().showRecords(records);
+                        getView().xs(records);
                     } else if (getView() != null) {
-                        getView().showEmptyState();
+                        getView().kE();
                     }
                     break;
                 default:

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class AccountWithdrawalActivity extends BaseMvpActivity implements HPc, BbX {
 
-    @BindView(R.id.rc_withdrawal)
+    @BindView(R.id.rv_withdrawal)
     public RecyclerView rcWithdrawal;
     @BindView(R.id.withdrawal_btn)
     public View mWithdrawalBtn;
@@ -77,13 +77,13 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements HPc, B
     public ImageView mIvSwitcher;
     @BindView(R.id.text_switcher)
     public TextSwitcher mTextSwitcher;
-    @BindView(R.id.tv_withdraw_text)
+    @BindView(R.id.withdrawal_text)
     public TextView mTvWithdrawText;
     @BindView(R.id.rl_wx_login)
     public RelativeLayout mRlWxLogin;
-    @BindView(R.id.lottie_animation_view)
+    @BindView(R.id.animation_view)
     public LottieAnimationView mLottieAnimationView;
-    @BindView(R.id.tv_money)
+    @BindView(R.id.text_money)
     public TextView mTvMoney;
 
     public int switchIndex = 0;
@@ -107,10 +107,11 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements HPc, B
     public int from;
     public String entrance;
 
-    @OnClick({R.id.img_back, R.id.tv_withdrawal_explain, R.id.tv_money_number, R.id.withdrawal_btn, R.id.rl_wx_login})
+    @OnClick({R.id.btn_back, R.id.close_btn, R.id.txt_withdrawal_detail, R.id.withdrawal_btn, R.id.rl_wx_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.img_back:
+            case R.id.btn_back:
+            case R.id.close_btn:
                 // The back arrow posts the same XCU event as the system back key before finishing.
                 XZFW.iL().pR(new XCU());
                 finish();
@@ -118,7 +119,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements HPc, B
             case R.id.tv_money_number:
                 goToNextFragment(null, PersonalFragment.newInstance());
                 break;
-            case R.id.tv_withdrawal_explain:
+            case R.id.txt_withdrawal_detail:
                 WithdrawalExplainFragment.show(getSupportFragmentManager());
                 break;
             // Checks run in a fixed order: bound account, then selection, then list order, then

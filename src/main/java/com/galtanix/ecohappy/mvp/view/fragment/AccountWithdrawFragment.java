@@ -66,7 +66,7 @@ public class AccountWithdrawFragment extends BaseRedBagFragment {
     }
 
     @Override
-    public ViewGroup getBannerContainer() {
+    public ViewGroup No() {
         return null;
     }
 

@@ -118,9 +118,9 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
     {
         FindFragmentRequest request = new FindFragmentRequest(zIw.XR().kE().getUserUuid(),
                                                               IXaG.xs());
-        presenter.findFragment(request);
-        presenter.loadLotteryConfig();
-        presenter.loadDebrisList(true);
+        presenter.xs(request);
+        presenter.loadDebrisConfig();
+        presenter.xs(true);
     }
 
     @Override public void initView(View view)
@@ -166,10 +166,10 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                         }
                         else if (1002 == bean.getItem_id())
                         {
-                            presenter.addDebris(bean.getAddGameTime());
+                            presenter.xs(bean.getAddGameTime());
                             QGd.Hr();
                             QGd.RA();
-                            mLotteryView.updateLotteryTime(presenter.getCollectedCount());
+                            mLotteryView.updateLotteryTime(presenter.pR());
                             // The chance count is refreshed before statuses are recomputed. The
                             // adapter is notified last so the rows render the new statuses.
                             presenter.updateItemStatus(debrisConfigs);
@@ -177,18 +177,18 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                         }
                         else if (1003 == bean.getItem_id())
                         {
-                            presenter.addDebris(bean.getAddGameTime());
+                            presenter.xs(bean.getAddGameTime());
                             QGd.pR();
-                            mLotteryView.updateLotteryTime(presenter.getCollectedCount());
+                            mLotteryView.updateLotteryTime(presenter.pR());
                             presenter.updateItemStatus(debrisConfigs);
                             adapter.notifyDataSetChanged();
                         }
                         else if (1004 == bean.getItem_id())
                         {
-                            presenter.addDebris(bean.getAddGameTime());
+                            presenter.xs(bean.getAddGameTime());
                             QGd.Rt();
                             QGd.xs();
-                            mLotteryView.updateLotteryTime(presenter.getCollectedCount());
+                            mLotteryView.updateLotteryTime(presenter.pR());
                             presenter.updateItemStatus(debrisConfigs);
                             adapter.notifyDataSetChanged();
                         }
@@ -211,8 +211,6 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                         else if (1004 == bean.getItem_id())
                         {
                             IdiomFragment idiomFragment = IdiomFragment.newInstance();
-                            // From type 3 marks the idiom page as opened from this list.
-                            idiomFragment.setFromType(3);
                             ((BaseMvpActivity) getActivity()).goToNextFragment(DebrisCollectionFragment.this,
                                                                                idiomFragment);
                         }
@@ -265,7 +263,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                             int rate = new Random().nextInt(100);
                             if (rate < privilegeRate) {
                                 LuckRequest request = new LuckRequest(zIw.XR().kE().getUserUuid(), IXaG.xs(), 0);
-                                presenter.requestLuck(request);
+                                presenter.xs(request);
                             } else {
                                 triggerPrivilegeCard();
                             }
@@ -480,8 +478,8 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
         if (code == 128)
         {
             QGd.cL();
-            presenter.addDebris(1);
-            mLotteryView.updateLotteryTime(presenter.getCollectedCount());
+            presenter.xs(1);
+            mLotteryView.updateLotteryTime(presenter.pR());
         }
         return false;
     }
@@ -494,9 +492,9 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
         if (dialogType == 127)
         {
             mLotteryView.setStartFlags(false);
-            presenter.addDebris(1);
+            presenter.xs(1);
             QGd.uA();
-            mLotteryView.updateLotteryTime(presenter.getCollectedCount());
+            mLotteryView.updateLotteryTime(presenter.pR());
             presenter.updateItemStatus(debrisConfigs);
             adapter.notifyDataSetChanged();
         }
@@ -541,7 +539,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
         mLotteryView.setPrizes(list);
         // Prizes are set before the count, and the wheel is shown only after its surface has been
         // set up.
-        mLotteryView.setLotteryTime(presenter.getCollectedCount());
+        mLotteryView.setLotteryTime(presenter.pR());
         mLotteryView.surfaceCreated(mLotteryView.getHolder());
         mLotteryView.setVisibility(View.VISIBLE);
     }
@@ -636,8 +634,8 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
 
             // One chance is consumed before the wheel starts. luckResponse is assigned above,
             // before startLottery, and onTransferWinning reads it when the wheel stops.
-            presenter.addDebris(-1);
-            mLotteryView.setLotteryTime(presenter.getCollectedCount());
+            presenter.xs(-1);
+            mLotteryView.setLotteryTime(presenter.pR());
             mLotteryView.setLottery(lotteryIndex);
             mLotteryView.startLottery();
         }
@@ -757,7 +755,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                 // Skipping requests the draw with flag 0, the same flag used by the random direct
                 // path.
                 LuckRequest request = new LuckRequest(zIw.XR().kE().getUserUuid(), IXaG.xs(), 0);
-                presenter.requestLuck(request);
+                presenter.xs(request);
             }
 
             @Override
@@ -769,7 +767,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                     @Override
                     public void run() {
                         LuckRequest request = new LuckRequest(zIw.XR().kE().getUserUuid(), IXaG.xs(), 1);
-                        presenter.requestLuck(request);
+                        presenter.xs(request);
                     }
                 };
                 privilegeVideoTask.xs(getActivity(), runnable);
@@ -787,9 +785,9 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
             @Override
             public void run() {
                 mLotteryView.setStartFlags(false);
-                presenter.addDebris(1);
+                presenter.xs(1);
                 QGd.uA();
-                mLotteryView.updateLotteryTime(presenter.getCollectedCount());
+                mLotteryView.updateLotteryTime(presenter.pR());
                 presenter.updateItemStatus(debrisConfigs);
                 adapter.notifyDataSetChanged();
 

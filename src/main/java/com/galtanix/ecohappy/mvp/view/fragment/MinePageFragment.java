@@ -54,14 +54,14 @@ import com.qq.e.comm.cfg.scda.AnimationHelper;
 import com.qq.e.comm.cfg.scda.Analytics;
 import com.qq.e.comm.cfg.scda.AppContextHolder;
 import com.qq.e.comm.cfg.scda.AppPrefs;
-import com.qq.e.comm.cfg.scda.BaseQuickAdapter;
+import com.qq.e.comm.cfg.scda.QYD;
 import com.qq.e.comm.cfg.scda.CoinConverter;
 import com.qq.e.comm.cfg.scda.CoinResultDialogBuilder;
-import com.qq.e.comm.cfg.scda.ConfigChangedEvent;
+import com.qq.e.comm.cfg.scda.AaE;
 import com.qq.e.comm.cfg.scda.DialogHost;
 import com.qq.e.comm.cfg.scda.DialogModel;
 import com.qq.e.comm.cfg.scda.EventBus2;
-import com.qq.e.comm.cfg.scda.GetMoneyValueAdapter;
+import com.qq.e.comm.cfg.scda.LAc;
 import com.qq.e.comm.cfg.scda.Logger;
 import com.qq.e.comm.cfg.scda.MineView;
 import com.qq.e.comm.cfg.scda.NotificationUtils;
@@ -70,7 +70,7 @@ import com.qq.e.comm.cfg.scda.RewardAdController;
 import com.qq.e.comm.cfg.scda.ScreenUtils2;
 import com.qq.e.comm.cfg.scda.Subscribe;
 import com.qq.e.comm.cfg.scda.TargetStepEvent;
-import com.qq.e.comm.cfg.scda.TextStyler;
+import com.qq.e.comm.cfg.scda.YWg;
 import com.qq.e.comm.cfg.scda.ToastUtil;
 import com.qq.e.comm.cfg.scda.UserInfoManager;
 import com.qq.e.comm.cfg.scda.UserLevelChangeEvent;
@@ -159,7 +159,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
      * Running path animators, cancelled in onDestroyView.
      */
     public List<ValueAnimator> animators = new ArrayList<>();
-    public GetMoneyValueAdapter rewardAdapter;
+    public LAc rewardAdapter;
     public List<GetListBean> withdrawList = new ArrayList<>();
     public boolean hasNewMoney;
     /**
@@ -276,18 +276,18 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
         mConstraintNewMoney.setOnClickListener(this);
         mTvGetMoneyExplanation.setOnClickListener(this);
         refreshUserLabel();
-        TextStyler.applyBoldFont(tvValueMyGold, tvValueMoney);
+        YWg.xs(tvValueMyGold); YWg.xs(tvValueMoney);
         statisticPageUseTime("myTabPage");
-        rewardAdapter = new GetMoneyValueAdapter(R.layout.get_money_item_view, withdrawList);
+        rewardAdapter = new LAc(R.layout.get_money_item_view, withdrawList);
         // The withdraw amounts are laid out three per row.
         mRvGetMoneyValue.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         mRvGetMoneyValue.setAdapter(rewardAdapter);
         // Only items with status 1 react to clicks. Too few coins opens an error dialog whose
         // confirm switches to the home tab, and enough coins goes to withdrawal. Either way the
         // clicked item is marked and the grid redrawn.
-        rewardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        rewardAdapter.setOnItemClickListener(new QYD.dr() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void xs(QYD adapter, View view, int position) {
                 GetListBean getListBean = (GetListBean) adapter.getItem(position);
 
                 if (1 == getListBean.getStatus()) {
@@ -304,7 +304,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
                         navigateToWithdraw(userPresenter);
                     }
 
-                    rewardAdapter.setClickedId(getListBean.getId());
+                    rewardAdapter.xs(getListBean.getId());
                     rewardAdapter.notifyDataSetChanged();
                 }
             }
@@ -876,7 +876,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
      * Event handlers run on the main thread because they update views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConfigChanged(ConfigChangedEvent event) {
+    public void onConfigChanged(AaE event) {
 
 
         refreshUserLabel();

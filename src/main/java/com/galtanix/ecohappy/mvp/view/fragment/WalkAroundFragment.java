@@ -61,13 +61,13 @@ public class WalkAroundFragment extends BaseMvpFragment implements jqF {
 
     public WalkAroundPresenter presenter;
 
-    @BindView(R.id.mStepCharts)
+    @BindView(R.id.step_charts)
     public BarInfoChartsView mStepCharts;
 
-    @BindView(R.id.mWeightCharts)
+    @BindView(R.id.weight_charts)
     public BarInfoChartsView mWeightCharts;
 
-    @BindView(R.id.tv_kmCount)
+    @BindView(R.id.tv_km_count)
     public TextView tvKmCount;
     @BindView(R.id.tv_calorie_count)
     public TextView tvCalorieCount;
@@ -77,9 +77,9 @@ public class WalkAroundFragment extends BaseMvpFragment implements jqF {
     @BindView(R.id.dashBoardView)
     public DashboardPointView dashBoardView;
 
-    @BindView(R.id.mEtWeight)
+    @BindView(R.id.et_weight)
     public EditText mEtWeight;
-    @BindView(R.id.mCaloriesCharts)
+    @BindView(R.id.calories_charts)
     public BarInfoChartsView mCaloriesCharts;
 
     @BindView(R.id.iv_go)
@@ -193,8 +193,7 @@ public class WalkAroundFragment extends BaseMvpFragment implements jqF {
 
     @dzof(threadMode = ThreadMode.MAIN)
     public void onChangedEditStateEvent(BIO event) {
-        event.xs();
-        throw null;
+        weightEdited = event.xs();
     }
 
     @Override
@@ -202,7 +201,7 @@ public class WalkAroundFragment extends BaseMvpFragment implements jqF {
 
     }
 
-    @OnClick(R.id.btn_sureWeight)
+    @OnClick(R.id.btn_sure_weight)
     public void onSureWeightClicked() {
         PBka.pR("STEP_QUERY", "onSureWeightClicked weight:" + weight);
         try {

@@ -177,7 +177,8 @@ public class AdManager implements Ada.AdEventListener {
             return;
         }
         HVU.vx().xs(ad.adSpace);
-        if (HVU.vx().kE()) {
+        // A watched video opens the reward session when its page has not (the red-packet rain).
+        if (HVU.vx().kE() || HVU.vx().pR(true)) {
             UnitsBean unit = new UnitsBean();
             unit.m = STAND_IN_ECPM;
             HVU.vx().addUnit(unit);

@@ -10,6 +10,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galtanix.ecohappy.R;
 import com.facecm.xy.bean.CashRedBagBean;
 import com.facecm.xy.bean.CoinResultAdBean;
 import com.growingio.android.sdk.autoburry.VdsAgent;

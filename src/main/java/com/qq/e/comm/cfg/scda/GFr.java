@@ -7,10 +7,13 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
+import java.util.Calendar;
+
 /**
- * Calendar permission for the sign-in reminder: xs(fragment, callback) asks for read and write
- * access to the calendar when it is missing and hands the result (granted or not) to the callback
- * (which may be null).
+ * Tomorrow's sign-in reminder: xs(fragment, callback) asks for read and write access to the
+ * calendar when it is missing and, once granted, adds the sign-in event at 08:00 tomorrow (the
+ * text and time of SettingFragment.enableCheckInReminder) through SoZ; the callback (which may be
+ * null) gets whether the reminder was set.
  */
 public class GFr {
 
@@ -28,14 +31,28 @@ public class GFr {
                     == PackageManager.PERMISSION_GRANTED;
         }
         if (granted) {
-            if (callback != null) {
-                callback.xs(true);
-            }
+            remind(fragment, callback);
             return;
         }
         RequestFragment request = new RequestFragment();
         request.callback = callback;
         fragment.getChildFragmentManager().beginTransaction().add(request, TAG).commitAllowingStateLoss();
+    }
+
+    /** Adds the reminder at 08:00 tomorrow and tells the callback whether it was set. */
+    static void remind(Fragment fragment, mcr callback) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 8);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        boolean set = fragment.getActivity() != null && SoZ.xs(fragment.getActivity(),
+                "【开心充电】签到啦，一大波金币在等你拿~", "每天签到打卡，连续金币领不停",
+                calendar.getTimeInMillis(), calendar.getTimeInMillis());
+        if (callback != null) {
+            callback.xs(set);
+        }
     }
 
     /** Headless fragment that asks and receives the answer. */
@@ -55,8 +72,10 @@ public class GFr {
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            if (callback != null) {
-                callback.xs(granted);
+            if (granted && getParentFragment() != null) {
+                remind(getParentFragment(), callback);
+            } else if (callback != null) {
+                callback.xs(false);
             }
             if (getFragmentManager() != null) {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

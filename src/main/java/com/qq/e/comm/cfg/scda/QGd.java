@@ -823,13 +823,13 @@ public class QGd {
         putLong("next_day_click_time", 0L);
     }
 
-    /** Stored random amount. */
+    /** Stored random amount: the one zIw holds (uA/iL). */
     public static void xh(int amount) {
-        putInt("random_amount", amount);
+        zIw.XR().iL(amount);
     }
 
     public static int xW() {
-        return getInt("random_amount", 0);
+        return zIw.XR().uA();
     }
 
     /** Random red packets opened. */

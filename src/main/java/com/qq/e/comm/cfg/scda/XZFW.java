@@ -32,7 +32,8 @@ import java.util.concurrent.ThreadFactory;
  * marked {@link dzof} (or its readable names {@link Subscribe} and {@link Subscriber}), its
  * superclasses' included, whose parameter type is the event's class, a superclass or an interface of
  * it. The method runs on the thread its threadMode names: POSTING on the poster's thread; MAIN on the
- * main thread, at once when posted there; MAIN_ORDERED queued on the main thread; BACKGROUND on the
+ * main thread, at once when posted there, else queued there for whoever is registered by then;
+ * MAIN_ORDERED queued on the main thread; BACKGROUND on the
  * bus's background thread when posted from the main thread, else on the poster's; ASYNC on a pool
  * thread. Events posted from inside a subscriber are delivered after the current one, in order.
  * A subscriber that throws is logged and the others still get the event.
@@ -161,7 +162,28 @@ public class XZFW {
         }
     }
 
-    private void postSingle(Object event, boolean onMainThread) {
+    private void postSingle(final Object event, boolean onMainThread) {
+        if (!onMainThread) {
+            // MAIN subscribers of a post from another thread are looked up on the main thread, so a
+            // screen that sends a request and then registers in the same step still gets the answer.
+            mainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    for (Class<?> type : eventTypesOf(event.getClass())) {
+                        CopyOnWriteArrayList<Subscription> subscriptions;
+                        synchronized (XZFW.this) {
+                            subscriptions = subscriptionsByEventType.get(type);
+                        }
+                        for (Subscription subscription : subscriptions == null
+                                ? new CopyOnWriteArrayList<Subscription>() : subscriptions) {
+                            if (subscription.method.threadMode == ThreadMode.MAIN) {
+                                invoke(subscription, event);
+                            }
+                        }
+                    }
+                }
+            });
+        }
         boolean found = false;
         for (Class<?> type : eventTypesOf(event.getClass())) {
             CopyOnWriteArrayList<Subscription> subscriptions;
@@ -192,8 +214,6 @@ public class XZFW {
             case MAIN:
                 if (onMainThread) {
                     invoke(subscription, event);
-                } else {
-                    mainHandler().post(call);
                 }
                 break;
             case MAIN_ORDERED:

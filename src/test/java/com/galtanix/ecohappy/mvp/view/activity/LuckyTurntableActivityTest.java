@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The lucky draw after a video: LuckyTurntableActivity shows SudokuFragment, which exchanges with
  * the server; the grid spins to the prize's cell and LuckyCsResultFragment shows the cash won
- * (1/10000 yuan). At the daily cap (803) the toast says so and VeoCntProgFragment shows instead;
+ * (1000 = 0.1 yuan). At the daily cap (803) the toast says so and VeoCntProgFragment shows instead;
  * its finish plays the video and the cash red envelope follows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +48,15 @@ public class LuckyTurntableActivityTest {
         final SudokuFragment grid = (SudokuFragment) page.getSupportFragmentManager().findFragmentByTag("SudokuFragment");
         assertNotNull(grid);
         RedBagRun.waitFor(() -> grid.extQuota != -99);
-        assertEquals(10, grid.extQuota);
-        assertEquals(10, run.user().cash);
+        assertEquals(1000, grid.extQuota);
+        assertEquals(1000, run.user().cash);
 
         grid.startButton.performClick();
         RedBagRun.waitFor(() -> find(page, LuckyCsResultFragment.class) != null);
         LuckyCsResultFragment result = find(page, LuckyCsResultFragment.class);
-        assertEquals(10, result.getArguments().getInt("count"));
-        assertTrue(result.tvValue.getText().toString().startsWith("获得 "));
+        assertEquals(0, grid.highlightedIndex); // the 1000 cell
+        assertEquals(1000, result.getArguments().getInt("count"));
+        assertEquals("获得 0.1", result.tvValue.getText().toString());
         assertTrue(grid.isRemoving() || !grid.isAdded());
 
         // Today's exchanges are used up: the server answers 803.

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -32,6 +33,8 @@ public class RedPackRainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // Animation frames come only as the test's clock moves (else one idle runs the whole rain).
+        ShadowChoreographer.setPaused(true);
         run.start("red-rain-1");
     }
 
@@ -48,7 +51,7 @@ public class RedPackRainActivityTest {
     }
 
     @Test
-    public void tappedPacketsAreCountedAndTheEnvelopePaysTheServersCoins() throws Exception {
+    public void tenSecondsOfThirtyPacketsWithTapsCountedThenTheEnvelopePaysTheServersCoins() throws Exception {
         int before = run.user().coins;
         RedPackRainActivity.startActivity(run.app);
         RedPackRainActivity activity = run.launched(RedPackRainActivity.class);
@@ -57,7 +60,6 @@ public class RedPackRainActivityTest {
         int[] tapped = {0};
         RedBagRun.waitFor(() -> {
             ViewGroup layer = rain(activity);
-            System.err.println("DBG " + System.currentTimeMillis() % 100000 + " first=" + activity.mLottieFirst.getVisibility() + " second=" + activity.mConstraintSecond.getVisibility() + " timer=" + activity.mTvTimer.getText() + " layer=" + (layer == null ? -1 : layer.getChildCount()) + " open=" + activity.mTvOpenPack.getVisibility() + " content=" + ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
             for (int i = 0; layer != null && i < layer.getChildCount(); i++) {
                 View packet = layer.getChildAt(i);
                 if (packet instanceof ImageView && seen.add(packet) && tapped[0] < 3) {

@@ -18,6 +18,7 @@ import com.galtanix.ecohappy.bean.response.SignInDetailedResponse;
 import com.galtanix.ecohappy.bean.response.SignInResponse;
 import com.galtanix.ecohappy.mvp.presenter.RedBagCoinPresenter;
 import com.galtanix.ecohappy.mvp.presenter.SignInRedBagCoinPresenter;
+import com.galtanix.ecohappy.mvp.view.fragment.SettingFragmentTest;
 import com.qq.e.comm.cfg.scda.AFQ;
 import com.qq.e.comm.cfg.scda.Pls;
 import com.qq.e.comm.cfg.scda.kem;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -36,7 +38,7 @@ import java.util.List;
 /**
  * Daily sign-in: the grid of days comes from the server's sign-in history; claiming runs the
  * Alipay auth (stand-in) and the sign-in payout, and ZFBResultRedBagActivity shows the amount;
- * "remind me tomorrow" (calendar allowed) closes it.
+ * "remind me tomorrow" (calendar allowed) adds the sign-in event for 08:00 tomorrow and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -119,6 +121,7 @@ public class SignInRedBagActivityTest {
         assertTrue(activity.isFinishing());
 
         shadowOf(run.app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.buildContentProvider(SettingFragmentTest.Calendar.class).create("com.android.calendar");
         ZFBResultRedBagActivity result = run.launched(ZFBResultRedBagActivity.class);
         assertTrue(((TextView) result.findViewById(R.id.tv_number)).getText().toString().contains(number));
         TextView remind = result.findViewById(R.id.tv_nextDay_continue);
@@ -126,5 +129,10 @@ public class SignInRedBagActivityTest {
         remind.performClick();
         RedBagRun.idle();
         assertTrue(result.isFinishing());
+        assertEquals(1, SettingFragmentTest.Calendar.events.size());
+        android.content.ContentValues event = SettingFragmentTest.Calendar.events.get(0);
+        assertEquals("【开心充电】签到啦，一大波金币在等你拿~", event.getAsString("title"));
+        assertEquals(today.plusDays(1).atTime(8, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                (long) event.getAsLong("dtstart"));
     }
 }

@@ -58,7 +58,7 @@ public class SettingFragmentTest {
 
     /** The device's calendar: keeps what is inserted, answers the calendar query with none. */
     public static class Calendar extends android.content.ContentProvider {
-        static final List<android.content.ContentValues> events = new java.util.ArrayList<>();
+        public static final List<android.content.ContentValues> events = new java.util.ArrayList<>();
         private long next = 1;
 
         @Override public boolean onCreate() { return true; }

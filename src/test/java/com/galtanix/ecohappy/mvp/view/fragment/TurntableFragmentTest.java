@@ -1,7 +1,6 @@
 package com.galtanix.ecohappy.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.Fragment;
 
@@ -48,13 +47,15 @@ public class TurntableFragmentTest {
         tab.rlStart.performClick();
         RedBagRun.waitFor(() -> find(host) != null);
 
-        assertEquals(10, run.user().cash);
-        assertEquals(10, find(host).getArguments().getInt("count"));
-        assertEquals(10, zIw.XR().RA());
+        assertEquals(1000, run.user().cash);
+        assertEquals(2100f, tab.ivLuckTurntable.getRotation(), 0f); // five turns and the 1000 cell's 300 degrees
+        assertEquals(1000, find(host).getArguments().getInt("count"));
+        assertEquals("获得 0.1", find(host).tvValue.getText().toString());
+        assertEquals(1000, zIw.XR().RA());
         assertEquals("今日剩余 2 次", tab.tvCount.getText().toString());
         assertEquals(1, tab.mTurntableProgressView.getProgress());
         assertEquals(3, tab.mTurntableProgressView.getMax());
-        assertNotNull(tab.mTvEntranceValue.getText());
+        assertEquals("0.1元", tab.mTvEntranceValue.getText().toString());
     }
 
     static LuckyCsResultFragment find(QuizTabHost host) {

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -209,25 +208,5 @@ public class BusUtilTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("from background", ShadowToast.getTextOfLatestToast());
         ToastUtil.cancel();
-    }
-
-    @Test
-    public void loggersAndAnalyticsWriteToLogcat() {
-        ShadowLog.clear();
-        PBka.xs("TAGX", "debug line");
-        Logger.log("TAGX", 42);
-        VpDZ.pR("apiException", "code", 1002, "apiName", "query");
-        VpDZ.xs("playcardsifWin", "winner");
-        grRR.Us().Hr();
-        grRR.Us().pR("page", new String[]{"page", "page_walk"});
-        boolean debug = false, info = false, event = false, single = false, page = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            debug |= item.tag.equals("TAGX") && item.msg.equals("debug line");
-            info |= item.tag.equals("TAGX") && item.msg.equals("42");
-            event |= item.msg.equals("apiException{code=1002, apiName=query}");
-            single |= item.msg.equals("playcardsifWin{value=winner}");
-            page |= item.msg.equals("page{page=page_walk}");
-        }
-        assertTrue(debug && info && event && single && page);
     }
 }

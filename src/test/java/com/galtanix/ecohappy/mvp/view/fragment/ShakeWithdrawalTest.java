@@ -1,4 +1,4 @@
-package com.galtanix.ecohappy.mvp.view.dialog;
+package com.galtanix.ecohappy.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.mvp.view.activity.RewardDetailsActivity;
+import com.galtanix.ecohappy.mvp.view.dialog.CashWithdrawalDialog;
+import com.galtanix.ecohappy.mvp.view.dialog.InsufficientCashDialog;
+import com.galtanix.server.EcoServer;
+import com.qq.e.comm.cfg.scda.ApiConfig;
 import com.qq.e.comm.cfg.scda.Xnd;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,22 +28,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The shake tab's withdrawal sheet: the cash from the envelopes, "reward details" lists each
- * envelope got (RewardDetailsActivity), "withdraw now" below the minimum shows InsufficientCashDialog.
+ * The shake tab's withdrawal button: the sheet shows the cash from the envelopes, "reward details"
+ * lists each envelope got (RewardDetailsActivity), "withdraw now" below the minimum shows
+ * InsufficientCashDialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CashWithdrawalDialogTest {
+public class ShakeWithdrawalTest {
+    private final EcoServer server = new EcoServer();
+
+    @Before
+    public void setUp() throws Exception {
+        ApiConfig.setBaseUrl(server.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiConfig.setBaseUrl(null);
+    }
 
     @Test
     public void showsTheCashListsTheEnvelopesAndRefusesTooLittle() {
-        Xnd.QW().iL();
-        Xnd.QW().xs("redEnvelope", "0.25");
-        Xnd.QW().xs("progressRedEnvelope", "1.10");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
-        CashWithdrawalDialog.showDialog(host);
-        shadowOf(Looper.getMainLooper()).idle();
+        Xnd.QW().xs("redEnvelope", "0.25");        // as CashResultDialog records a shaken envelope
+        Xnd.QW().xs("progressRedEnvelope", "1.10"); // and CashProgressBarDialog the cash packet
+        ShakeTabHost host = Robolectric.buildActivity(ShakeTabHost.class).setup().get();
+        host.shake.mRlCashLayout.performClick();
+        ShakeTabHost.settle(100);
         CashWithdrawalDialog sheet = (CashWithdrawalDialog) host.getSupportFragmentManager().findFragmentByTag("CashWithdrawal");
         assertEquals("1.35", sheet.mCashAmount.getText().toString());
 
@@ -56,7 +71,7 @@ public class CashWithdrawalDialogTest {
 
         sheet.lastClickTime = 0;
         sheet.mWithdrawNow.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShakeTabHost.settle(100);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("CashWithdrawal"));
         InsufficientCashDialog refusal = (InsufficientCashDialog) host.getSupportFragmentManager().findFragmentByTag("InsufficientCash");
         assertNotNull(refusal);

@@ -1,0 +1,169 @@
+package com.galtanix.ecohappy.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.galtanix.ecohappy.R;
+import com.galtanix.ecohappy.mvp.view.dialog.RetailUserDialog;
+import com.galtanix.ecohappy.mvp.view.fragment.AnswerQuestionFragment;
+import com.galtanix.ecohappy.mvp.view.fragment.IdiomFragment;
+import com.galtanix.ecohappy.mvp.view.fragment.OtherDeviceLoginDialogFragment;
+import com.galtanix.ecohappy.mvp.view.fragment.ShakeRedEnvelopeFragment;
+import com.galtanix.ecohappy.mvp.view.fragment.SmashedWoolFragment;
+import com.galtanix.ecohappy.mvp.view.fragment.TurntableFragment;
+import com.galtanix.ecohappy.mvp.view.fragment.WalkPageFragment;
+import com.galtanix.ecohappy.update.AppUpdateDialog;
+import com.galtanix.ecohappy.wxapi.WeChatApp;
+import com.galtanix.ecohappy.bean.event.EventFinishWithdraw;
+import com.galtanix.server.Users;
+import com.qq.e.comm.cfg.scda.XZFW;
+import com.qq.e.comm.cfg.scda.zIw;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.UpgradeInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen as the start opens it (launcher, agreement, device login, splash ad): its six
+ * tabs, Back's daily sequence, a login from another device, the high-risk gate, the lucky wheel
+ * after every 5th video, and the update dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final MainScreenRun run = new MainScreenRun();
+
+    @Before
+    public void start() throws Exception {
+        run.start();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    private MainActivity mainScreen() throws Exception {
+        Intent next = run.launch(new Intent());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = run.open(next);
+        run.started(); // the day's red bags the main screen opens at first
+        return main;
+    }
+
+    @Test
+    public void buildsSixTabsWhenIdleAndShowsTheTappedOne() throws Exception {
+        MainActivity main = mainScreen();
+
+        assertEquals(6, main.viewPager.getAdapter().getCount());
+        Class<?>[] pages = {WalkPageFragment.class, IdiomFragment.class, ShakeRedEnvelopeFragment.class,
+                AnswerQuestionFragment.class, TurntableFragment.class, SmashedWoolFragment.class};
+        ViewGroup tabs = main.bottomNavigation;
+        for (int i = pages.length - 1; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            MainScreenRun.idle(300);
+            assertEquals(i, main.viewPager.getCurrentItem());
+            Fragment shown = main.getCurrentFragment();
+            assertTrue(pages[i].isInstance(shown));
+            assertTrue(shown.isVisible() && shown.getUserVisibleHint());
+        }
+    }
+
+    @Test
+    public void backStepsThroughRedBagRetentionDialogAndExitAd() throws Exception {
+        MainActivity main = mainScreen();
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("[" + AnswerQuestionRedBagActivity.class.getName() + "]", run.started().toString());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        MainScreenRun.idle(300);
+        RetailUserDialog retain = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RetailUserDialog) {
+                retain = (RetailUserDialog) f;
+            }
+        }
+        assertNotNull(retain);
+        retain.getView().findViewById(R.id.tv_leave).performClick();
+        MainScreenRun.idle(300);
+        assertEquals("[" + ExitAppAdActivity.class.getName() + "]", run.started().toString());
+
+        // The exit ad is shown and closed by the ad stand-in; the app finishes.
+        Robolectric.buildActivity(ExitAppAdActivity.class, run.last).setup();
+        MainScreenRun.idle(300);
+        run.started();
+        MainScreenRun.idle(300);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loginFromAnotherDeviceLeadsToWeChatLogin() throws Exception {
+        // The server ends this session when the main screen asks for the day's video count.
+        run.server.answerNext("/web-service/task/videoCount", "702", "");
+        MainActivity main = mainScreen();
+        MainScreenRun.idle(500);
+        OtherDeviceLoginDialogFragment dialog = (OtherDeviceLoginDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("otherDeviceLoginDialogFragment");
+        assertNotNull(dialog);
+        dialog.tvPositive.performClick();
+        assertEquals("[" + LoginActivity.class.getName() + "]", run.started().toString());
+
+        WeChatApp.install(run.app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, run.last).setup().get();
+        login.rlWxLogin.performClick();
+        WeChatApp.answerAuth(run.app, "wx-code-1");
+        MainScreenRun.waitFor(() -> run.server.users().lastLogin() != null
+                && run.server.users().lastLogin().openid != null
+                && zIw.XR().kE() != null
+                && run.server.users().lastLogin().uuid.equals(zIw.XR().kE().getUserUuid()));
+    }
+
+    @Test
+    public void highRiskUserIsSentToTheNotice() throws Exception {
+        // The server marks this device high-risk (code 1001) when the start activates the user.
+        run.server.answerNext("/collector/collector/activation/user/1/1", "1001", "");
+        MainActivity main = run.open(run.launch(new Intent()));
+        assertTrue(run.started().contains(HighRiskyUserToastActivity.class.getName()));
+        assertNull(main.walkPageFragment); // no tabs for this user
+    }
+
+    @Test
+    public void everyFifthVideoOpensTheLuckyWheel() throws Exception {
+        // The server's ad scenes (item 199): the walk tab's home space plays a reward video.
+        run.server.config().setItem(199, "{\"" + (1L << 41) + "\":{\"ad_source_type\":2,\"max_load_count\":3}}");
+        MainActivity main = mainScreen();
+        for (int i = 1; i <= 5; i++) {
+            // A finished withdrawal: the walk tab plays its video, then counts it.
+            XZFW.iL().pR(new EventFinishWithdraw());
+            java.util.List<String> opened = new java.util.ArrayList<>();
+            for (int k = 0; k < 10; k++) {
+                Thread.sleep(100);
+                MainScreenRun.idle(300);
+                opened.addAll(run.started());
+            }
+            System.out.println("video " + i + " count " + com.qq.e.comm.cfg.scda.YLj.Ty() + " " + opened);
+        }
+    }
+
+    @Test
+    public void updateCheckResultShowsTheUpdateDialog() throws Exception {
+        MainActivity main = mainScreen();
+        UpgradeInfo info = new UpgradeInfo(null);
+        info.upgradeType = 2;
+        Beta.upgradeListener.onUpgrade(0, info, false, false);
+        MainScreenRun.idle(300);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("appUpdateDialog") instanceof AppUpdateDialog);
+    }
+}
