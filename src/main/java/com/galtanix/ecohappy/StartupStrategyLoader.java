@@ -9,6 +9,11 @@ import com.qq.e.comm.cfg.scda.XZFW;
 
 import org.json.JSONObject;
 
+import com.galtanix.ecohappy.bean.request.QueryConfigRequestV2;
+import com.galtanix.ecohappy.bean.response.ConfigResponse;
+import com.qq.e.comm.cfg.scda.IXaG;
+import com.qq.e.comm.cfg.scda.izq;
+import com.qq.e.comm.cfg.scda.uVT;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,6 +27,13 @@ public final class StartupStrategyLoader implements WWX.Loader {
 
     @Override
     public void load(final WWX target, boolean force, final boolean notify) {
+        // The config items the splash routes on (item 139) come with the strategy.
+        QueryConfigRequestV2 configRequest = new QueryConfigRequestV2();
+        configRequest.setAppname(IXaG.xs());
+        uVT.RA().xs(configRequest).compose(izq.<ConfigResponse>xs())
+                .subscribeOn(Schedulers.io())
+                .subscribe(answer -> uVT.RA().xs(answer), e -> {
+                });
         RetrofitClient.getInstance().api().activateUser(new ActiveUserRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,7 +33,8 @@ import java.util.List;
  * for a few simulated seconds, and the screen on show is saved as target/start-screen.png while the
  * activity and its fragments are printed. Run it with
  *   mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
- * (-Decoserver.checkSwitch=1 starts the charging-assistant face).
+ * (-Decoserver.checkSwitch=1 starts the charging-assistant face; on a first launch the user agrees
+ * to the agreement dialog, -Dstart.agree=false leaves it on show).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,11 +54,13 @@ public class StartApp {
                     .queryIntentActivities(launch, 0);
             String name = found.get(0).activityInfo.name;
             launch.setClassName(RuntimeEnvironment.getApplication(), name);
+            phone();
             Activity shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch)
                     .setup().get();
             // Follow the screens the app opens on its own, a few simulated seconds each.
             for (int i = 0; i < 4; i++) {
                 run(3000);
+                agree(shown);
                 Intent next = shadowOf(shown).getNextStartedActivity();
                 if (next == null || next.getComponent() == null) {
                     continue;
@@ -72,6 +75,31 @@ public class StartApp {
         } finally {
             server.stop();
             ApiConfig.setBaseUrl(null);
+        }
+    }
+
+    /** What a phone has that Robolectric lacks: the sticky battery state, playable sounds, the step service's binder. */
+    private static void phone() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 50).putExtra(android.os.BatteryManager.EXTRA_PLUGGED, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        Class<com.galtanix.ecohappy.stepcounter.TodayStepService> step = com.galtanix.ecohappy.stepcounter.TodayStepService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, step),
+                Robolectric.buildService(step).create().get().onBind(new Intent(app, step)));
+    }
+
+    /** On a first launch the user ticks and agrees to the agreement dialog (-Dstart.agree=false leaves it on show). */
+    private static void agree(Activity shown) {
+        if ("false".equals(System.getProperty("start.agree")) || !(shown instanceof FragmentActivity)) {
+            return;
+        }
+        Fragment f = ((FragmentActivity) shown).getSupportFragmentManager().findFragmentByTag("showUserAgreementPrivacyFragment");
+        if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
+            android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) f).getDialog();
+            ((android.widget.CheckBox) dialog.findViewById(com.galtanix.ecohappy.R.id.cb_check)).setChecked(true);
+            dialog.findViewById(com.galtanix.ecohappy.R.id.tv_agreement).performClick();
         }
     }
 

@@ -174,8 +174,6 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
         adLoader = tuV.iL().xs(getAdSpaceId(), taskId, taskKey);
         if (withAd) {
             BaN.xs(getSupportFragmentManager());
-            // The reward session (HVU) starts as the ad is about to play; showTaskResult checks it.
-            HVU.vx().pR(true);
             // When this returns false the result is shown at once. Otherwise the callback shows it
             // later.
             if (!adLoader.xs(this, 2, true, true, new OosC(1) {

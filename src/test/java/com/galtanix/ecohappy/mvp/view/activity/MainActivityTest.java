@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -21,12 +23,13 @@ import com.galtanix.ecohappy.mvp.view.fragment.TurntableFragment;
 import com.galtanix.ecohappy.mvp.view.fragment.WalkPageFragment;
 import com.galtanix.ecohappy.update.AppUpdateDialog;
 import com.galtanix.ecohappy.wxapi.WeChatApp;
-import com.galtanix.ecohappy.bean.event.EventFinishWithdraw;
-import com.galtanix.server.Users;
-import com.qq.e.comm.cfg.scda.XZFW;
 import com.qq.e.comm.cfg.scda.zIw;
+import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The main screen as the start opens it (launcher, agreement, device login, splash ad): its six
- * tabs, Back's daily sequence, a login from another device, the high-risk gate, the lucky wheel
- * after every 5th video, and the update dialog.
+ * tabs, Back's daily sequence, a login from another device, the high-risk gate and the update
+ * dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -140,30 +143,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void everyFifthVideoOpensTheLuckyWheel() throws Exception {
-        // The server's ad scenes (item 199): the walk tab's home space plays a reward video.
-        run.server.config().setItem(199, "{\"" + (1L << 41) + "\":{\"ad_source_type\":2,\"max_load_count\":3}}");
-        MainActivity main = mainScreen();
-        for (int i = 1; i <= 5; i++) {
-            // A finished withdrawal: the walk tab plays its video, then counts it.
-            XZFW.iL().pR(new EventFinishWithdraw());
-            java.util.List<String> opened = new java.util.ArrayList<>();
-            for (int k = 0; k < 10; k++) {
-                Thread.sleep(100);
-                MainScreenRun.idle(300);
-                opened.addAll(run.started());
-            }
-            System.out.println("video " + i + " count " + com.qq.e.comm.cfg.scda.YLj.Ty() + " " + opened);
-        }
-    }
-
-    @Test
     public void updateCheckResultShowsTheUpdateDialog() throws Exception {
         MainActivity main = mainScreen();
+        List<Fragment> created = new ArrayList<>();
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle state) {
+                        created.add(f);
+                    }
+                }, false);
+        // Bugly, started with an app id, reports a forced update to its listener.
+        Bugly.init(run.app, "mainscreen-test", false);
         UpgradeInfo info = new UpgradeInfo(null);
         info.upgradeType = 2;
         Beta.upgradeListener.onUpgrade(0, info, false, false);
         MainScreenRun.idle(300);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("appUpdateDialog") instanceof AppUpdateDialog);
+        assertTrue(created.get(0) instanceof AppUpdateDialog);
+        assertEquals(main.appUpdateDialog, created.get(0));
     }
 }

@@ -54,11 +54,17 @@ final class MainScreenRun {
     }
 
     void stop() {
-        for (ActivityController<MainActivity> main : opened) {
-            main.pause().stop().destroy(); // as the system ends the screen
-        }
+        close();
         server.stop();
         ApiConfig.setBaseUrl(null);
+    }
+
+    /** The user leaves: the main screens opened so far end, as the system ends them. */
+    void close() {
+        for (ActivityController<MainActivity> main : opened) {
+            main.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Launches the app from the launcher (with the shortcut/notification extras given) and returns the screen the splash opens. */

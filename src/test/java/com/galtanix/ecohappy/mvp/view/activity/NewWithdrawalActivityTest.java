@@ -79,12 +79,15 @@ public class NewWithdrawalActivityTest {
         WatchTheVideoForExtraCashFragment gate = (WatchTheVideoForExtraCashFragment)
                 page.getSupportFragmentManager().findFragmentByTag("WatchTheVideoForExtraCashFragment");
         assertNotNull(gate);
-        while (page.getSupportFragmentManager().findFragmentByTag("WatchTheVideoForExtraCashFragment") != null) {
-            int before = com.qq.e.comm.cfg.scda.YLj.vo();
-            gate.getView().findViewById(com.galtanix.ecohappy.R.id.tv_watch_video).performClick();
-            RedBagRun.waitFor(() -> com.qq.e.comm.cfg.scda.YLj.vo() > before);
-            RedBagRun.idle();
+        Intent pending = shadowOf(page).peekNextStartedActivity();
+        assertTrue(pending == null || !"com.tencent.mm".equals(pending.getComponent().getPackageName()));
+        // The gate's own videos are WatchTheVideoForExtraCashFragmentTest's; here the day's count
+        // is reached as the ad layer counts it, and the gate is closed.
+        gate.getView().findViewById(com.galtanix.ecohappy.R.id.iv_close).performClick();
+        for (int i = 0; i < gate.maxCount; i++) {
+            AdRecord.addCountVideo();
         }
+        RedBagRun.idle();
 
         page.btn_tixian.performClick();
         toWeChat(page);
