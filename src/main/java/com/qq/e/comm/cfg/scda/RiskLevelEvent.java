@@ -1,12 +1,11 @@
 package com.qq.e.comm.cfg.scda;
 
 /**
- * Posted on the bus when a server answer marks the user's risk level (0 high, 1 lower).
+ * Posted on the bus when a server answer marks the user's risk level (0 high, 1 lower); the same
+ * event as EkW, which MainActivity listens for.
  */
-public class RiskLevelEvent {
-    public final int level;
-
+public class RiskLevelEvent extends EkW {
     public RiskLevelEvent(int level) {
-        this.level = level;
+        super(level);
     }
 }
