@@ -162,4 +162,17 @@ public class MainActivityTest {
         assertTrue(created.get(0) instanceof AppUpdateDialog);
         assertEquals(main.appUpdateDialog, created.get(0));
     }
+
+    @Test
+    public void theFifthWatchedVideoOpensTheLuckyWheel() throws Exception {
+        MainActivity main = mainScreen();
+        run.started();
+        // Five reward videos were watched; a finished withdrawal plays the walk tab's ad, then the count is looked at.
+        for (int i = 0; i < 5; i++) {
+            com.qq.e.comm.cfg.scda.AdRecord.markVideoWatched();
+        }
+        com.qq.e.comm.cfg.scda.XZFW.iL().pR(new com.galtanix.ecohappy.bean.event.EventFinishWithdraw());
+        MainScreenRun.idle(1500);
+        assertTrue(run.started().contains(LuckyTurntableActivity.class.getName()));
+    }
 }
