@@ -1,6 +1,7 @@
 package com.qq.e.comm.cfg.scda;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
@@ -17,10 +18,7 @@ public class SoZ {
 
     public static boolean xs(Activity activity, String title, String description, long start, long end) {
         try {
-            long calendarId = firstCalendarId(activity);
-            if (calendarId < 0) {
-                calendarId = addLocalCalendar(activity);
-            }
+            long calendarId = calendarId(activity);
             if (calendarId < 0) {
                 return false;
             }
@@ -47,7 +45,13 @@ public class SoZ {
         }
     }
 
-    private static long addLocalCalendar(Activity activity) {
+    /** The first calendar on the device, or a local one made for the app; -1 when neither can be had. */
+    static long calendarId(Context context) {
+        long id = firstCalendarId(context);
+        return id < 0 ? addLocalCalendar(context) : id;
+    }
+
+    private static long addLocalCalendar(Context activity) {
         ContentValues calendar = new ContentValues();
         calendar.put(CalendarContract.Calendars.NAME, "ecohappy");
         calendar.put(CalendarContract.Calendars.ACCOUNT_NAME, "ecohappy");
@@ -67,7 +71,7 @@ public class SoZ {
         return created == null ? -1 : Long.parseLong(created.getLastPathSegment());
     }
 
-    private static long firstCalendarId(Activity activity) {
+    private static long firstCalendarId(Context activity) {
         Cursor cursor = activity.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
                 new String[]{CalendarContract.Calendars._ID}, null, null, null);
         if (cursor == null) {

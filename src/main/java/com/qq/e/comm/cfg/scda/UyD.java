@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
@@ -106,32 +105,6 @@ public class UyD {
 
     /** The first calendar on the device, or a local one made for the app. */
     static long calendarId(Context context) {
-        Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                new String[]{CalendarContract.Calendars._ID}, null, null, null);
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst()) {
-                    return cursor.getLong(0);
-                }
-            } finally {
-                cursor.close();
-            }
-        }
-        ContentValues values = new ContentValues();
-        values.put(CalendarContract.Calendars.NAME, "charging");
-        values.put(CalendarContract.Calendars.ACCOUNT_NAME, "charging");
-        values.put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL);
-        values.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "充电提醒");
-        values.put(CalendarContract.Calendars.VISIBLE, 1);
-        values.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER);
-        values.put(CalendarContract.Calendars.OWNER_ACCOUNT, "charging");
-        values.put(CalendarContract.Calendars.SYNC_EVENTS, 1);
-        Uri uri = CalendarContract.Calendars.CONTENT_URI.buildUpon()
-                .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
-                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, "charging")
-                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
-                .build();
-        Uri created = context.getContentResolver().insert(uri, values);
-        return created == null ? -1 : ContentUris.parseId(created);
+        return SoZ.calendarId(context);
     }
 }
