@@ -78,16 +78,11 @@ public class Coins {
         s.route("/web-service/bbs/sign", c -> {
             Users.User u = c.user();
             LocalDate today = s.today();
-            if (today.equals(u.lastSignDay)) {
+            if (u.count(today, "sign") > 0) {
                 throw new EcoServer.Fail("803", "今日已签到");
             }
-            if (u.lastSignDay != null && u.lastSignDay.equals(today.minusDays(1))) {
-                u.signRun++;
-            } else {
-                u.signRun = 1;
-                u.firstSignDay = today;
-            }
-            u.lastSignDay = today;
+            u.bump(today, "sign");
+            u.markSignDay(today);
             int no = signCoins(u.signRun, c.units());
             int total = u.award(no, "签到");
             u.lastBag = no;

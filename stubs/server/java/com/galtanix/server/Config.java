@@ -36,8 +36,9 @@ public class Config {
                 + "\"512\":{\"key\":\"idiom\",\"max\":10,\"limit\":50,\"minutes\":5,\"auto_switch\":false,\"seconds\":3},"
                 + "\"1024\":{\"key\":\"answer\",\"max\":10,\"limit\":50,\"minutes\":5,\"auto_switch\":false,\"seconds\":3},"
                 + "\"131072\":{\"key\":\"video\",\"max\":5,\"limit\":30,\"minutes\":1,\"auto_switch\":true,\"seconds\":5},"
-                + "\"32768\":{\"key\":\"tasks\",\"tasks\":[{\"slot\":\"1\",\"task\":\"sign\"},{\"slot\":\"2\",\"task\":\"scratch\"},"
-                + "{\"slot\":\"3\",\"task\":\"turntable\"},{\"slot\":\"4\",\"task\":\"idiom\"},{\"slot\":\"5\",\"task\":\"answer\"}]}}");
+                + "\"32768\":{\"key\":\"tasks\",\"tasks\":[{\"slot\":\"1\",\"task\":\"limited_red_rain\"},"
+                + "{\"slot\":\"2\",\"task\":\"watch_video\"},{\"slot\":\"3\",\"task\":\"crazy_guess_idiom\"},"
+                + "{\"slot\":\"4\",\"task\":\"fun_answering_king\"},{\"slot\":\"5\",\"task\":\"luck_turntable\"}]}}");
         setItem(200, "[{\"type\":1,\"value\":1},{\"type\":2,\"value\":2}]");
         setItem(215, "[{\"id\":1,\"title\":\"外卖红包\",\"url\":\"https://example.invalid/coupon/1\",\"image\":\"\","
                 + "\"desc\":\"每日可领\",\"startTime\":\"2020-01-01 00:00:00\",\"endTime\":\"2099-12-31 23:59:59\",\"status\":1}]");

@@ -34,7 +34,7 @@ public class Users {
         public int roleId = 2;
         public int invitationCode;
         public int coins;
-        /** Cash balance in hundredths of a yuan. */
+        /** Cash balance in 1/10000 of a yuan (answered as `sat`). */
         public int cash;
         public int targetSteps = 6000;
         public boolean newUserRewardTaken;
@@ -80,6 +80,20 @@ public class Users {
         /** Days signed in the current run (0 when the run broke before yesterday). */
         public int signDays(LocalDate today) {
             return lastSignDay != null && !lastSignDay.isBefore(today.minusDays(1)) ? signRun : 0;
+        }
+
+        /** Marks today in the sign-in run, once a day: the run goes on from yesterday or starts again. */
+        void markSignDay(LocalDate today) {
+            if (today.equals(lastSignDay)) {
+                return;
+            }
+            if (lastSignDay != null && lastSignDay.equals(today.minusDays(1))) {
+                signRun++;
+            } else {
+                signRun = 1;
+                firstSignDay = today;
+            }
+            lastSignDay = today;
         }
 
         public int behaviourCount(String ub) {

@@ -96,15 +96,16 @@ public class Withdrawals {
             c.user().withdrawals.forEach(list::add);
             return list.deepCopy();
         });
-        // cash withdrawal from the account's cash balance (sat); answers the amount paid
+        // cash withdrawal from the account's cash balance (sat, 1/10000 yuan; the amount comes in
+        // hundredths, converted as /bbs/rre does); answers the amount paid
         s.route("/deal-service/uniform/uw", c -> {
             Users.User u = c.user();
             int amount = c.num("amount", 0);
-            if (amount > 0 && u.cash < amount) {
+            if (amount > 0 && u.cash < amount * 100) {
                 throw new EcoServer.Fail("905", "账户余额不足");
             }
             pay(s, u, amount, c.str("type"));
-            u.cash -= amount;
+            u.cash -= amount * 100;
             return amount;
         });
         // random red-envelope withdrawal: pays the value the last /bbs/rre picked
@@ -118,16 +119,15 @@ public class Withdrawals {
             u.pendingEnvelope = 0;
             return amount;
         });
-        // sign-in withdrawal: once a day after signing in; half the units' worth, or 10 per day of the run
+        // sign-in withdrawal from the sign-in grid: once a day, marking the day signed; half the
+        // units' worth, or 10 per day of the run
         s.route("/deal-service/uniform/wbs", c -> {
             Users.User u = c.user();
             LocalDate today = s.today();
-            if (!today.equals(u.lastSignDay)) {
-                throw new EcoServer.Fail("907", "签到不满足要求");
-            }
             if (u.count(today, "wbs") > 0) {
                 throw new EcoServer.Fail("910", "今日已打卡提现");
             }
+            u.markSignDay(today);
             int amount = c.units() > 0 ? Math.max(1, (int) (c.units() * 0.5 * 100)) : 10 * u.signRun;
             pay(s, u, amount, c.str("type"));
             u.bump(today, "wbs");

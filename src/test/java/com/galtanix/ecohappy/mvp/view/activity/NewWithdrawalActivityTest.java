@@ -94,7 +94,7 @@ public class NewWithdrawalActivityTest {
         assertTrue(WeChatApp.answerAuth(run.app, "auth-code-7").get().isFinishing());
         WithdrawResultDialogFragment dialog = result(page);
         assertEquals(500, page.withdrawAmount / 100);
-        assertEquals(49500, run.user().cash);
+        assertEquals(0, run.user().cash);
         assertNotNull(dialog);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
     }
@@ -134,7 +134,7 @@ public class NewWithdrawalActivityTest {
 
         page.btn_tixian.performClick();
         result(page);
-        assertEquals(1980, run.user().cash);
+        assertEquals(0, run.user().cash);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
     }
 

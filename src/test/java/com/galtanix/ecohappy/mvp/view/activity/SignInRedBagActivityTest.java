@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -98,8 +99,6 @@ public class SignInRedBagActivityTest {
         history.loadSignInDetailed();
         RedBagRun.waitFor(() -> answers.size() > n);
         assertEquals(2, ((SignInDetailedResponse) answers.get(n)).getDs());
-        // Today's coin sign-in (the reward page's) comes first; the red bag then pays out.
-        signIn(coins, today);
 
         SignInRedBagActivity.startActivity(run.app, false);
         SignInRedBagActivity activity = run.launched(SignInRedBagActivity.class);
@@ -115,6 +114,7 @@ public class SignInRedBagActivityTest {
                 && ZFBResultRedBagActivity.class.getName().equals(
                         shadowOf(run.app).peekNextStartedActivity().getComponent().getClassName()));
         assertEquals(1, run.user().withdrawalCount());
+        assertEquals(3, run.user().signDays(today));  // the claim marks the day
         Intent shown = shadowOf(run.app).peekNextStartedActivity();
         String number = shown.getStringExtra("number");
         assertNotNull(number);
@@ -134,5 +134,11 @@ public class SignInRedBagActivityTest {
         assertEquals("【开心充电】签到啦，一大波金币在等你拿~", event.getAsString("title"));
         assertEquals(today.plusDays(1).atTime(8, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 (long) event.getAsLong("dtstart"));
+
+        // A second claim the same day is refused.
+        SignInRedBagActivity.startActivity(run.app, false);
+        run.launched(SignInRedBagActivity.class).findViewById(R.id.tv_check_happy_get).performClick();
+        RedBagRun.waitFor(() -> "今日已打卡提现".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, run.user().withdrawalCount());
     }
 }

@@ -23,6 +23,8 @@ import android.widget.FrameLayout;
 import com.components.Nasa;
 import com.galtanix.ecohappy.MyApplication;
 import com.galtanix.ecohappy.R;
+import com.galtanix.ecohappy.bean.request.QueryConfigRequest;
+import com.galtanix.ecohappy.mvp.presenter.IConfigPresenter;
 import com.galtanix.ecohappy.mvp.presenter.LoginPresenter;
 import com.galtanix.ecohappy.mvp.view.activity.NewUserRedBagActivity;
 import com.galtanix.ecohappy.mvp.view.activity.RedPackRainActivity;
@@ -33,6 +35,7 @@ import com.galtanix.ecohappy.utils.CashBeanManager;
 import com.galtanix.server.EcoServer;
 import com.qq.e.comm.cfg.core.AdCounter;
 import com.qq.e.comm.cfg.scda.ApiConfig;
+import com.qq.e.comm.cfg.scda.IXaG;
 import com.qq.e.comm.cfg.scda.MKk;
 import com.qq.e.comm.cfg.scda.Mdd;
 import com.qq.e.comm.cfg.scda.PbG;
@@ -182,7 +185,15 @@ public class WalkPageFragmentTest {
 
     @Test
     public void taskListOpensTheTaskOrSwitchesTheTab() throws Exception {
+        // The task rows come from the config, as MainActivity queries it for the logged-in user.
+        IConfigPresenter config = new IConfigPresenter(app);
+        QueryConfigRequest request = new QueryConfigRequest();
+        request.setAppname(IXaG.xs());
+        request.setUserUuid(zIw.XR().kE().getUserUuid());
+        config.queryConfig(request);
+        waitFor(() -> config.config != null && config.config.isConfigReady());
         WalkPageFragment tab = showTab();
+        assertEquals("luck_turntable", tab.sortedTaskList.get(4).Us());
         shadowOf(app).clearNextStartedActivities();
         Bus bus = new Bus();
         XZFW.iL().iL(bus);
@@ -196,6 +207,9 @@ public class WalkPageFragmentTest {
             tasks.findViewHolderForAdapterPosition(2).itemView.performClick();  // idiom tab
             idle();
             assertEquals(1, ((PbG) bus.events.get(0)).getType());
+            tasks.findViewHolderForAdapterPosition(4).itemView.performClick();  // turntable tab
+            idle();
+            assertEquals(4, ((PbG) bus.events.get(1)).getType());
         } finally {
             XZFW.iL().kE(bus);
         }

@@ -39,7 +39,7 @@ public class WithdrawErrorTest {
 
     @Test
     public void withdrawalOverTheBalanceFailsWithTheServersCode() throws Exception {
-        server.users().byDevice("device-withdraw-1").cash = 30;
+        server.users().byDevice("device-withdraw-1").cash = 3000; // 0.3 yuan in 1/10000
         WithDrawRequest request = new WithDrawRequest();
         request.setUserUuid(server.users().byDevice("device-withdraw-1").uuid);
         request.setAmount(50);
@@ -62,6 +62,6 @@ public class WithdrawErrorTest {
         ApiException e = (ApiException) error.get();
         assertEquals("905", e.getCode());
         assertEquals("账户余额不足", e.getDisplayMessage());
-        assertEquals(30, server.users().byDevice("device-withdraw-1").cash);
+        assertEquals(3000, server.users().byDevice("device-withdraw-1").cash);
     }
 }
