@@ -10,7 +10,8 @@ import io.reactivex.Observable;
 
 /**
  * Readable name of the user store zIw (same stored user and coins), plus the login state:
- * isLoggedIn() is set when a user is saved and cleared by clearLoginState(); a guest is a device
+ * isLoggedIn() holds until a logout or clearLoginState() (a new install has not logged out, so its
+ * empty user logs in by device) and is set again when a user is saved; a guest is a device
  * account (roleId 2); canSync() is a signed-in non-guest. updateUser sends PUT /user/update
  * (EcoApi.update).
  */
@@ -23,10 +24,9 @@ public class UserInfoManager {
         return INSTANCE;
     }
 
-    /** The stored user, or null when none is stored. */
+    /** The stored user; an empty one when none is stored (zIw.kE(), never null). */
     public UserInfo getUserInfo() {
-        UserInfo user = zIw.XR().kE();
-        return zIw.XR().sp().contains("user") ? user : null;
+        return zIw.XR().kE();
     }
 
     public void saveUserInfo(UserInfo userInfo) {
@@ -41,7 +41,7 @@ public class UserInfoManager {
     }
 
     public boolean isLoggedIn() {
-        return zIw.XR().sp().getBoolean(KEY_LOGGED_IN, false);
+        return zIw.XR().sp().getBoolean(KEY_LOGGED_IN, true);
     }
 
     public boolean isGuest() {

@@ -23,6 +23,7 @@ import com.galtanix.ecohappy.mvp.view.fragment.TurntableFragment;
 import com.galtanix.ecohappy.mvp.view.fragment.WalkPageFragment;
 import com.galtanix.ecohappy.update.AppUpdateDialog;
 import com.galtanix.ecohappy.wxapi.WeChatApp;
+import com.qq.e.comm.cfg.scda.ApiConfig;
 import com.qq.e.comm.cfg.scda.zIw;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -131,6 +132,32 @@ public class MainActivityTest {
                 && run.server.users().lastLogin().openid != null
                 && zIw.XR().kE() != null
                 && run.server.users().lastLogin().uuid.equals(zIw.XR().kE().getUserUuid()));
+    }
+
+    @Test
+    public void mainScreenOpensWithoutAStoredUser() throws Exception {
+        // A first launch while the server can't be reached: the splash routes on after its fallback timer.
+        String server = ApiConfig.baseUrl(null);
+        ApiConfig.setBaseUrl("http://127.0.0.1:1");
+        assertNotNull(run.open(run.launch(new Intent())).walkPageFragment);
+        run.started();
+        run.close();
+
+        // Reached again, the server logs the device in; on the launch after, it answers the re-login
+        // with "logged in on another device" before the main screen sets up its tabs.
+        ApiConfig.setBaseUrl(server);
+        run.open(run.launch(new Intent()));
+        run.started();
+        run.close();
+        run.server.answerNext("/user-service/user/loginUser", "702", "");
+        MainActivity main = run.open(run.launch(new Intent()));
+        assertNotNull(main.walkPageFragment);
+        run.started();
+        OtherDeviceLoginDialogFragment dialog = (OtherDeviceLoginDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("otherDeviceLoginDialogFragment");
+        assertNotNull(dialog);
+        dialog.tvPositive.performClick();
+        assertEquals("[" + LoginActivity.class.getName() + "]", run.started().toString());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class SettingFragmentTest {
             @Override public void kE(boolean running) { }
         });
         login.requestDeviceLogin();
-        for (int i = 0; i < 200 && UserInfoManager.getInstance().getUserInfo() == null; i++) {
+        for (int i = 0; i < 200 && UserInfoManager.getInstance().getUserInfo().getUserUuid() == null; i++) {
             settle();
         }
         assertTrue(server.users().byDevice("settings-device").loggedIn);
@@ -161,7 +161,7 @@ public class SettingFragmentTest {
             settle();
         }
         assertFalse(server.users().byDevice("settings-device").loggedIn);
-        assertNull(UserInfoManager.getInstance().getUserInfo());
+        assertNull(UserInfoManager.getInstance().getUserInfo().getUserUuid());
     }
 
     @Test
