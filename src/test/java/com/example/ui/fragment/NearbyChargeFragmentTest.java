@@ -19,8 +19,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.libmarketui.R;
+import com.example.manager.ReminderManager;
 import com.example.ui.activity.CleanMainActivity;
 import com.qq.e.comm.cfg.scda.HSc;
+import com.qq.e.comm.cfg.scda.eoM;
 import com.qq.e.comm.cfg.scda.ypj;
 
 import org.junit.Test;
@@ -140,6 +142,69 @@ public class NearbyChargeFragmentTest {
         Intent walk = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("baidumap", walk.getData().getScheme());
         assertTrue(walk.getData().getQueryParameter("destination").contains("街电充电宝(万达店)"));
+    }
+
+    /** The reminders the charging face opened since the last look. */
+    private static int distanceReminders() {
+        int n = 0;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getIntExtra("remindType", -1) == ReminderManager.ReminderType.Distance.ordinal()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static void setDistanceTarget(CleanMainActivity activity, String km) {
+        activity.reminderFragment.kilometersEditView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View edit = ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("ChargeEditDialog")).getView();
+        ((android.widget.EditText) edit.findViewById(R.id.et_target_value)).setText(km);
+        edit.findViewById(R.id.tv_determine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDistanceReminderMeasuresFromThePlaceChargingStarted() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9042);
+        here.setLongitude(116.4000);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        CleanMainActivity activity = open();
+        for (int i = 0; i < 200 && eoM.vx() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        // Charging here, the user asks to be reminded 4 km away: the place is kept.
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.rl_tab2).performClick();
+        setDistanceTarget(activity, "4");
+        distanceReminders();
+
+        // 3 km north: within 4 km, no reminder.
+        Location away = new Location(here);
+        away.setLatitude(39.9042 + 0.027);
+        shadowOf(lm).simulateLocation(away);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(0, distanceReminders());
+
+        // Back at the charger with 2 km asked, the same walk opens the reminder.
+        shadowOf(lm).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        setDistanceTarget(activity, "2");
+        shadowOf(lm).simulateLocation(away);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1, distanceReminders());
     }
 
     @Test

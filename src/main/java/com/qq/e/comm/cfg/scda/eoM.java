@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
  * Charging: start time xs(long)/RA(), start of the time reminder pR(long)/iL(), battery level at
  * the start RA(long)/kE().
  * Places: the current location RA(double) lat, iL(double) lng / vx(), uA(); the place charging
- * started xs(double) lat, pR(double) lng / pR(), xs().
+ * started xs(double) lat, pR(double) lng / xs(), pR().
  * Also the location-permission prompt (iL(boolean)/QW(), pZ() automatic prompts so far), the first
  * open (sI()) and the charging-animation video path (xs(String)/vo()).
  */
@@ -157,11 +157,11 @@ public class eoM {
     }
 
     public static double pR() {
-        return getDouble("charge_place_lat");
+        return getDouble("charge_place_lng");
     }
 
     public static double xs() {
-        return getDouble("charge_place_lng");
+        return getDouble("charge_place_lat");
     }
 
     // ---- prompts, first open, video ----
