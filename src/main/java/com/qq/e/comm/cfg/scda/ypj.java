@@ -1,36 +1,11 @@
 package com.qq.e.comm.cfg.scda;
 
-import android.view.View;
-
-import com.evvemex.base.framework.BaseMvpFragment;
-import com.evvemex.base.framework.BasePresenter;
-import com.example.libmarketui.R;
-
-import java.util.List;
+import com.galtanix.ecohappy.mvp.view.fragment.SettingFragment;
 
 /**
- * The sixth page of the charging face, which SplashActivity hands over through HSc.
+ * The sixth page of the charging face, which SplashActivity hands over through HSc: the settings
+ * page under the name the splash gives it (in this face it hides its back arrow and offers
+ * deleting the account, which CleanMainActivity closes on).
  */
-public class ypj extends BaseMvpFragment {
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_clean_more;
-    }
-
-    @Override
-    public void createPresenter(List<BasePresenter> presenters) {
-    }
-
-    @Override
-    public void initView(View root) {
-    }
-
-    @Override
-    public void initListener(View root) {
-    }
-
-    @Override
-    public void initData() {
-    }
+public class ypj extends SettingFragment {
 }

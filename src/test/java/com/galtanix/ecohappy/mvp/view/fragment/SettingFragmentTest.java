@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.components.BaseMvpActivity;
 import com.evvemex.base.framework.BasePresenter;
+import com.example.ui.activity.CleanMainActivity;
 import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.bean.response.UserInfo;
 import com.galtanix.ecohappy.mvp.presenter.LoginPresenter;
@@ -165,17 +166,27 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void inTheChargingFaceDeleteAccountTakesThePlaceOfTheBeanEntry() {
-        // The server's switch (config item 139) as the app stores it: the charging-assistant face.
+    public void inTheChargingFaceItIsTheLastTabWithDeleteAccount() {
+        // The server's switch (config item 139) as the app stores it: the charging-assistant face,
+        // whose last tab is the page the splash hands over.
         com.qq.e.comm.cfg.scda.mPOR.RA().saveItem(com.qq.e.comm.cfg.scda.crK.CONFIG_ID, "{\"check_switch\":1}");
         assertTrue(com.qq.e.comm.cfg.scda.crK.GW());
         QGd.LN();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SettingFragment settings = SettingFragment.newInstance();
-        host.goToNextFragment(null, settings);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 50));
+        com.qq.e.comm.cfg.scda.HSc.pR().xs(new com.qq.e.comm.cfg.scda.ypj());
+        CleanMainActivity host = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
+        host.findViewById(R.id.rl_tab6).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        SettingFragment settings = (SettingFragment) host.pagerAdapter.getItem(host.viewPager.getCurrentItem());
 
         assertEquals(View.GONE, settings.rl_wd.getVisibility());
+        settings.getView().findViewById(R.id.rl_about_us).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AboutUsFragment));
+        host.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
         assertEquals(View.VISIBLE, settings.btnDelAccount.getVisibility());
         settings.btnDelAccount.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,8 +194,8 @@ public class SettingFragmentTest {
         delete.getView().findViewById(R.id.btn_del_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The account is gone from this device: the next start asks for the agreement again.
+        // The account is gone from this device: the face closes and the next start asks for the agreement again.
         assertFalse(QGd.lf());
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("DelAccountFragment"));
+        assertTrue(host.isFinishing());
     }
 }
