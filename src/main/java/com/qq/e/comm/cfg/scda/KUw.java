@@ -168,10 +168,13 @@ public class KUw {
                 public void run() {
                     onVideoDone();
                 }
+
+                /** No video could play: nothing doubles and the button stays. */
+                @Override
+                void onFailed() {
+                }
             };
-            if (!videoPresenter.xs(activity, reward)) {
-                onVideoDone();
-            }
+            videoPresenter.xs(activity, reward);
         }
 
         public void onVideoDone() {

@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.mvp.view.activity.RedBagRun;
 import com.galtanix.ecohappy.bean.response.CardListBean;
+import com.qq.e.comm.cfg.scda.DCM;
 import com.qq.e.comm.cfg.scda.KUw;
+import com.qq.e.comm.cfg.scda.mPOR;
 import com.qq.e.comm.cfg.scda.zIw;
 
 import org.junit.After;
@@ -75,6 +78,13 @@ public class ScrapCardListFragmentTest {
         assertEquals(before + reward, run.user().coins);
 
         KUw.ResultDialog coins = (KUw.ResultDialog) page.coinResultDialog;
+        // No video can play (the config turns ads off): nothing doubles and the button stays.
+        mPOR.RA().saveItem(DCM.AD_DIALOG_ITEM, "{\"ad_disabled\":1}");
+        coins.doubleButton.performClick();
+        RedBagRun.idle();
+        assertEquals(View.VISIBLE, coins.doubleButton.getVisibility());
+        assertEquals(before + reward, run.user().coins);
+        mPOR.RA().saveItem(DCM.AD_DIALOG_ITEM, "{\"ad_disabled\":0}");
         coins.doubleButton.performClick();
         RedBagRun.waitFor(() -> run.user().coins == before + 2 * reward && zIw.XR().iL() == before + 2 * reward);
         assertEquals(String.valueOf(before + 2 * reward), page.mTvTotalCoin.getText().toString());
