@@ -29,8 +29,12 @@ import com.galtanix.ecohappy.widget.DrawEntranceView;
 import com.galtanix.ecohappy.widget.TurntableProgressView;
 import com.qq.e.comm.cfg.scda.TurntableView;
 import com.qq.e.comm.cfg.scda.XZFW;
+import com.qq.e.comm.cfg.scda.dzof;
 import com.qq.e.comm.cfg.scda.ixF;
+import com.qq.e.comm.cfg.scda.yHP;
 import com.qq.e.comm.cfg.scda.zIw;
+
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -200,6 +204,14 @@ public class TurntableFragment extends BaseMvpFragment implements ixF, Turntable
             LuckyCsResultFragment.show(getActivity(), UB, prize);
         } else {
             autoSpin = false;
+        }
+    }
+
+    /** The prize's result closed: in automatic mode the next spin starts while spins are left. */
+    @dzof(threadMode = ThreadMode.MAIN)
+    public void onResultClosed(yHP event) {
+        if (autoSpin && getSpinsLeft() > 0) {
+            startSpin();
         }
     }
 

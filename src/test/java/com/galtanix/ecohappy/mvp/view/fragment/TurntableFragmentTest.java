@@ -1,9 +1,11 @@
 package com.galtanix.ecohappy.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
 
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.mvp.view.activity.RedBagRun;
 import com.qq.e.comm.cfg.scda.zIw;
 
@@ -56,6 +58,25 @@ public class TurntableFragmentTest {
         assertEquals(1, tab.mTurntableProgressView.getProgress());
         assertEquals(3, tab.mTurntableProgressView.getMax());
         assertEquals("0.1元", tab.mTvEntranceValue.getText().toString());
+    }
+
+    @Test
+    public void automaticModeSpinsAgainAfterEachResultUntilTheSpinsAreUsed() throws Exception {
+        final TurntableFragment tab = TurntableFragment.newInstance();
+        QuizTabHost.page = tab;
+        final QuizTabHost host = Robolectric.buildActivity(QuizTabHost.class).setup().get();
+        RedBagRun.idle();
+
+        tab.llAutoView.performClick();
+        for (int spin = 1; spin <= TurntableFragment.DAILY_SPINS; spin++) {
+            RedBagRun.waitFor(() -> find(host) != null && find(host).getView() != null);
+            find(host).getView().findViewById(R.id.close_button).performClick();
+            RedBagRun.idle();
+        }
+        // Today's 0.1, 0.2 and 0.3 yuan, and no fourth spin.
+        assertEquals(6000, run.user().cash);
+        assertEquals("今日剩余 0 次", tab.tvCount.getText().toString());
+        assertNull(tab.rotationAnimator);
     }
 
     static LuckyCsResultFragment find(QuizTabHost host) {
