@@ -1,12 +1,12 @@
 // Stand-in for SmartRefreshLayout's com.scwang.smartrefresh.layout.SmartRefreshLayout, in the
 // shrunk form the app calls it (its listener types are scda.BHxf / scda.NBCr). Called members
-// only: xs(BHxf) sets the refresh listener, xs(NBCr) the load-more listener, xs(boolean) turns
-// pull-to-refresh on or off, iL() finishes a refresh, pR() finishes a load-more.
+// only: xs(BHxf) sets the refresh listener, xs(NBCr) the load-more listener, xs(boolean) turns the
+// automatic load-more at the content's end on or off, iL() finishes a refresh, pR() a load-more.
 // A real ViewGroup: it lays its content child out over its whole area. Pulling the content down
 // while it is at its top (or up while it is at its end) drags it, and letting go past the trigger
 // distance calls the refresh (load-more) listener and holds the content there until the matching
-// finish call. Scrolling the content to its end also starts a load-more, as the library's
-// auto-load-more does.
+// finish call. Scrolling the content to its end also starts a load-more while the automatic
+// load-more is on, as the library's auto-load-more does.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -33,8 +33,7 @@ public class SmartRefreshLayout extends ViewGroup {
 
     private BHxf refreshListener;
     private NBCr loadMoreListener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
+    private boolean enableAutoLoadMore = true;
 
     private int state = IDLE;
     private final int touchSlop;
@@ -85,12 +84,9 @@ public class SmartRefreshLayout extends ViewGroup {
         return this;
     }
 
-    /** Turns pull-to-refresh on or off; load-more is not affected. */
+    /** Turns the automatic load-more at the content's end on or off; pulling is not affected. */
     public SmartRefreshLayout xs(boolean enabled) {
-        this.enableRefresh = enabled;
-        if (!enabled && state == PULL_DOWN) {
-            settle(0f, IDLE);
-        }
+        this.enableAutoLoadMore = enabled;
         return this;
     }
 
@@ -278,17 +274,17 @@ public class SmartRefreshLayout extends ViewGroup {
     }
 
     private boolean canPullDown(View content) {
-        return enableRefresh && refreshListener != null && !content.canScrollVertically(-1);
+        return refreshListener != null && !content.canScrollVertically(-1);
     }
 
     private boolean canPullUp(View content) {
-        return enableLoadMore && loadMoreListener != null && !content.canScrollVertically(1);
+        return loadMoreListener != null && !content.canScrollVertically(1);
     }
 
     /** Auto load-more: a content that scrolls and has been scrolled to its very end. */
     private void autoLoadMoreIfAtEnd() {
         View content = content();
-        if (state == IDLE && content != null && enableLoadMore && loadMoreListener != null
+        if (state == IDLE && content != null && enableAutoLoadMore && loadMoreListener != null
                 && content.canScrollVertically(-1) && !content.canScrollVertically(1)) {
             startLoadMore(0f);
         }

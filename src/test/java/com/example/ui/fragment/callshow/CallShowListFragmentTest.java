@@ -107,6 +107,12 @@ public class CallShowListFragmentTest {
         drag(list.refreshLayout, 250, 20);
         await(() -> list.reviewAdapter.getItemCount() > firstPage);
 
+        // Pulled down at the top: the category reloads from its first page.
+        list.rvReview.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(list.refreshLayout, 20, 400);
+        await(() -> list.reviewAdapter.getItemCount() == firstPage);
+
         list.rvReview.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.rvReview.findViewHolderForAdapterPosition(0).itemView.performClick();
