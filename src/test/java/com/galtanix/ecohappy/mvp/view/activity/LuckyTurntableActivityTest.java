@@ -56,7 +56,7 @@ public class LuckyTurntableActivityTest {
         LuckyCsResultFragment result = find(page, LuckyCsResultFragment.class);
         assertEquals(0, grid.highlightedIndex); // the 1000 cell
         assertEquals(1000, result.getArguments().getInt("count"));
-        assertEquals("获得 0.1", result.tvValue.getText().toString());
+        assertEquals("获得 0.1元", result.tvValue.getText().toString());
         assertTrue(grid.isRemoving() || !grid.isAdded());
 
         // Today's exchanges are used up: the server answers 803.

@@ -52,7 +52,7 @@ public class TurntableFragmentTest {
         assertEquals(1000, run.user().cash);
         assertEquals(2100f, tab.ivLuckTurntable.getRotation(), 0f); // five turns and the 1000 cell's 300 degrees
         assertEquals(1000, find(host).getArguments().getInt("count"));
-        assertEquals("获得 0.1", find(host).tvValue.getText().toString());
+        assertEquals("获得 0.1元", find(host).tvValue.getText().toString());
         assertEquals(1000, zIw.XR().RA());
         assertEquals("今日剩余 2 次", tab.tvCount.getText().toString());
         assertEquals(1, tab.mTurntableProgressView.getProgress());
