@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Job 22: tab 4 shows the charging tips, tab 5 the page the splash handed over through HSc.
+ * Job 22: tab 4 shows the charging tips (tab 5, the settings page the splash hands over, is
+ * SettingFragmentTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,11 +39,10 @@ public class ChargingTipsFragmentTest {
     }
 
     @Test
-    public void tipsTabAndHandedOverTab() {
+    public void tipsTab() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 60));
-        ypj handed = new ypj();
-        HSc.pR().xs(handed);
+        HSc.pR().xs(new ypj());
         CleanMainActivity activity = (screen = Robolectric.buildActivity(CleanMainActivity.class).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -51,12 +51,5 @@ public class ChargingTipsFragmentTest {
         assertEquals(4, activity.viewPager.getCurrentItem());
         TextView tips = activity.chargingTipsFragment.getView().findViewById(R.id.tv_tips);
         assertTrue(tips.getText().toString().contains("充电宝"));
-
-        activity.findViewById(R.id.rl_tab6).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, activity.viewPager.getCurrentItem());
-        assertTrue(handed.isAdded());
-        assertEquals(activity.getString(R.string.charging_more_title),
-                ((TextView) handed.getView().findViewById(R.id.tv_title)).getText().toString());
     }
 }
