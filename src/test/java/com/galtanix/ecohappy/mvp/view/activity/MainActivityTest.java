@@ -23,6 +23,7 @@ import com.galtanix.ecohappy.mvp.view.fragment.TurntableFragment;
 import com.galtanix.ecohappy.mvp.view.fragment.WalkPageFragment;
 import com.galtanix.ecohappy.update.AppUpdateDialog;
 import com.galtanix.ecohappy.wxapi.WeChatApp;
+import com.qq.e.comm.cfg.core.AdCounter;
 import com.qq.e.comm.cfg.scda.ApiConfig;
 import com.qq.e.comm.cfg.scda.zIw;
 import com.tencent.bugly.Bugly;
@@ -143,14 +144,18 @@ public class MainActivityTest {
         run.started();
         run.close();
 
-        // Reached again, the server logs the device in; on the launch after, it answers the re-login
-        // with "logged in on another device" before the main screen sets up its tabs.
+        // Reached again, the server logs the device in. The account is then bound to WeChat (not a
+        // guest), so the main screen logs it in again itself: on the next launch the server answers
+        // that re-login with "logged in on another device" before the screen sets up its tabs.
         ApiConfig.setBaseUrl(server);
         run.open(run.launch(new Intent()));
         run.started();
         run.close();
+        run.server.users().byDevice(AdCounter.getSavedDeviceCode()).roleId = 1;
+        Intent next = run.launch(new Intent());
+        MainScreenRun.waitFor(() -> zIw.XR().kE().getRoleId() == 1); // the splash's re-login
         run.server.answerNext("/user-service/user/loginUser", "702", "");
-        MainActivity main = run.open(run.launch(new Intent()));
+        MainActivity main = run.open(next);
         assertNotNull(main.walkPageFragment);
         run.started();
         OtherDeviceLoginDialogFragment dialog = (OtherDeviceLoginDialogFragment) main.getSupportFragmentManager()
