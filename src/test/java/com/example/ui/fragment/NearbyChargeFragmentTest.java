@@ -94,18 +94,24 @@ public class NearbyChargeFragmentTest {
         return screen.get();
     }
 
-    @Test
-    public void locatesSearchesShowsAndNavigates() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+    /** Location allowed, and the phone's GPS knows where it is. */
+    private static Location locatedAt(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9042);
-        here.setLongitude(116.4000);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        return here;
+    }
+
+    @Test
+    public void locatesSearchesShowsAndNavigates() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        locatedAt(39.9042, 116.4000);
 
         // The Baidu Maps app is installed.
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
@@ -169,15 +175,8 @@ public class NearbyChargeFragmentTest {
     @Test
     public void theDistanceReminderMeasuresFromThePlaceChargingStarted() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9042);
-        here.setLongitude(116.4000);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Location here = locatedAt(39.9042, 116.4000);
         CleanMainActivity activity = open();
         for (int i = 0; i < 200 && eoM.vx() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
