@@ -78,10 +78,7 @@ public class Coins {
         s.route("/web-service/bbs/sign", c -> {
             Users.User u = c.user();
             LocalDate today = s.today();
-            if (u.count(today, "sign") > 0) {
-                throw new EcoServer.Fail("803", "今日已签到");
-            }
-            u.bump(today, "sign");
+            u.take(today, "sign", 1, "803", "今日已签到");
             u.markSignDay(today);
             int no = signCoins(u.signRun, c.units());
             int total = u.award(no, "签到");
@@ -102,11 +99,7 @@ public class Coins {
         s.route("/web-service/bbs/mrd", c -> {
             Users.User u = c.user();
             LocalDate today = s.today();
-            int before = u.count(today, "bag");
-            if (before >= BAGS_PER_DAY) {
-                throw new EcoServer.Fail("801", "今日红包已达上限");
-            }
-            u.bump(today, "bag");
+            int before = u.take(today, "bag", BAGS_PER_DAY, "801", "今日红包已达上限");
             int no = bagCoins(before, c.units()) * (c.num("isDbc", 0) == 1 ? 2 : 1);
             int total = u.award(no, "红包:" + c.str("ub"));
             u.lastBag = no;

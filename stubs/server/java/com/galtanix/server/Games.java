@@ -49,10 +49,7 @@ public class Games {
         s.route("/web-service/luck/luckFragment", c -> {
             Users.User u = c.user();
             LocalDate today = s.today();
-            if (u.count(today, "draw") >= DRAWS_PER_DAY) {
-                throw new EcoServer.Fail("803", "今日抽奖次数已用完");
-            }
-            u.bump(today, "draw");
+            u.take(today, "draw", DRAWS_PER_DAY, "803", "今日抽奖次数已用完");
             if (c.num("type", 0) == 1) {
                 u.bump(today, "video");
             }
@@ -131,11 +128,7 @@ public class Games {
         s.route("/web-service/bbs/gcs", c -> {
             Users.User u = c.user();
             LocalDate today = s.today();
-            int done = u.count(today, "exchange");
-            if (done >= EXCHANGES_PER_DAY) {
-                throw new EcoServer.Fail("803", "今天奖励已满，请休息一下，明天再来~");
-            }
-            u.bump(today, "exchange");
+            int done = u.take(today, "exchange", EXCHANGES_PER_DAY, "803", "今天奖励已满，请休息一下，明天再来~");
             // 1/10000 yuan, one of the wheel's and the grid's cells: 0.1, 0.2, 0.3 yuan for today's 1st, 2nd, 3rd
             int quota = 1000 * (1 + done);
             u.cash += quota;

@@ -122,6 +122,16 @@ public class Users {
             return n;
         }
 
+        /** Counts one more of today's key, refused with code/message once max are done; answers the count before. */
+        int take(LocalDate today, String key, int max, String code, String message) throws EcoServer.Fail {
+            int before = count(today, key);
+            if (before >= max) {
+                throw new EcoServer.Fail(code, message);
+            }
+            bump(today, key);
+            return before;
+        }
+
         /** Adds coins (may be negative), records them and returns the new total. */
         int award(int amount, String reason) {
             coins += amount;
