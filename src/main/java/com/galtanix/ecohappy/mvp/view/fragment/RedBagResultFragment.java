@@ -576,9 +576,10 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
 
     @Override
     public void onDestroyView() {
-        // Cancelled before the view is torn down, so the timeout cannot call showCoinAmount on
-        // released views.
+        // Cancelled before the view is torn down, so neither the timeout nor the label ticker can
+        // reach released views.
         cancelTimeout();
+        stopScroll();
         super.onDestroyView();
     }
 

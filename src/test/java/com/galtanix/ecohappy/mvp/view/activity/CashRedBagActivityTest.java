@@ -2,6 +2,9 @@ package com.galtanix.ecohappy.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.mvp.view.fragment.RedBagResultFragment;
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
 
 /** Cash red envelope: open → the ad stand-in → the coins the server credits, on the result page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +50,9 @@ public class CashRedBagActivityTest {
         RedBagResultFragment page = RedBagRun.result(activity);
         RedBagRun.waitFor(() -> !page.tvCoin.isAnimating());
         assertEquals(new java.text.DecimalFormat("0.##").format(credited / 10000.0f), page.tvCoin.getText().toString());
+
+        // Back: the page goes, and its label ticker must not reach the released views.
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 }
