@@ -93,10 +93,8 @@ public abstract class BaseActivity extends com.zentetec.common.app.BaseActivity 
 
     @Override
     public void onDestroy() {
-        // Null if onCreate failed before binding.
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        // No unbinding: an activity's bound views go with it, and subclasses still use them after
+        // super.onDestroy().
         super.onDestroy();
     }
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
@@ -41,7 +42,8 @@ public class CashBeanWithdrawalActivityTest {
         android.app.Activity settings = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         CashBeanWithdrawalActivity.startActivity(settings);
         Intent intent = shadowOf(settings).getNextStartedActivity();
-        CashBeanWithdrawalActivity page = Robolectric.buildActivity(CashBeanWithdrawalActivity.class, intent).setup().get();
+        ActivityController<CashBeanWithdrawalActivity> controller = Robolectric.buildActivity(CashBeanWithdrawalActivity.class, intent).setup();
+        CashBeanWithdrawalActivity page = controller.get();
         assertEquals("320000", page.tv_bean_number.getText().toString());
 
         page.findViewById(R.id.cl_select_2).performClick();
@@ -68,5 +70,8 @@ public class CashBeanWithdrawalActivityTest {
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("WithdrawResultDialogFragment") instanceof WithdrawResultDialogFragment);
         assertEquals(20000, CashBeanManager.INSTANCE.getCashBeans());
         assertEquals("20000", page.tv_bean_number.getText().toString());
+
+        // Leaving the page: its onDestroy still uses its bound views.
+        controller.pause().stop().destroy();
     }
 }
