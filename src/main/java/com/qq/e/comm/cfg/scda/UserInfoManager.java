@@ -10,8 +10,9 @@ import io.reactivex.Observable;
 
 /**
  * Readable name of the user store zIw (same stored user and coins), plus the login state:
- * isLoggedIn() holds until a logout or clearLoginState() (a new install has not logged out, so its
- * empty user logs in by device) and is set again when a user is saved; a guest is a device
+ * isLoggedIn() holds until clearLoginState() (a failed login) and is set again when a user is
+ * saved; with no user stored (a new install, or after a logout) it holds, so the empty user logs
+ * in by device; a guest is a device
  * account (roleId 2); canSync() is a signed-in non-guest. updateUser sends PUT /user/update
  * (EcoApi.update).
  */
@@ -31,7 +32,12 @@ public class UserInfoManager {
 
     public void saveUserInfo(UserInfo userInfo) {
         zIw.XR().xs(userInfo);
-        zIw.XR().sp().edit().putBoolean(KEY_LOGGED_IN, userInfo != null).apply();
+        // Without a user the store is a new install's again, so the next launch logs in by device.
+        if (userInfo == null) {
+            zIw.XR().sp().edit().remove(KEY_LOGGED_IN).apply();
+        } else {
+            zIw.XR().sp().edit().putBoolean(KEY_LOGGED_IN, true).apply();
+        }
     }
 
     public void setUserUuid(String uuid) {

@@ -163,6 +163,13 @@ public class SettingFragmentTest {
         }
         assertFalse(server.users().byDevice("settings-device").loggedIn);
         assertNull(UserInfoManager.getInstance().getUserInfo().getUserUuid());
+
+        // The next launch's auto-login logs the device in again.
+        login.autoLogin();
+        for (int i = 0; i < 200 && !server.users().byDevice("settings-device").loggedIn; i++) {
+            settle();
+        }
+        assertTrue(server.users().byDevice("settings-device").loggedIn);
     }
 
     @Test
