@@ -180,7 +180,7 @@ public class WalkPageFragment_ViewBinding implements Unbinder {
       }
     });
     target.tv_free_unlock = Utils.findRequiredViewAsType(source, R.id.tv_free_unlock, "field 'tv_free_unlock'", TextView.class);
-    target.resultContainer = Utils.findRequiredViewAsType(source, R.id.fl_result_container, "field 'resultContainer'", FrameLayout.class);
+    target.resultContainer = Utils.findRequiredViewAsType(source, R.id.exit_result_container, "field 'resultContainer'", FrameLayout.class);
     target.tv_power_number = Utils.findRequiredViewAsType(source, R.id.tv_power_number, "field 'tv_power_number'", TextView.class);
     // Bound as ImageView, not TextView.
     target.tv_power_status = Utils.findRequiredViewAsType(source, R.id.tv_power_status, "field 'tv_power_status'", ImageView.class);
