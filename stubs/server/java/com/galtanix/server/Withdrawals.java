@@ -120,7 +120,7 @@ public class Withdrawals {
             return amount;
         });
         // sign-in withdrawal from the sign-in grid: once a day, marking the day signed; half the
-        // units' worth, or 10 per day of the run
+        // units' worth, or 10 hundredths per day of the run
         s.route("/deal-service/uniform/wbs", c -> {
             Users.User u = c.user();
             LocalDate today = s.today();
@@ -131,7 +131,7 @@ public class Withdrawals {
             int amount = c.units() > 0 ? Math.max(1, (int) (c.units() * 0.5 * 100)) : 10 * u.signRun;
             pay(s, u, amount, c.str("type"));
             u.bump(today, "wbs");
-            return amount;
+            return amount * 100; // the app reads 1/10000 yuan
         });
         s.route("/deal-service/uniform/get-sign", c -> {
             String pkg = c.query.getOrDefault("pkg", "");

@@ -932,6 +932,8 @@ public class MainActivity extends BaseMvpActivity implements kem, NIM, Kzx, View
 
     @dzof(threadMode = ThreadMode.MAIN)
     public void onSignApiFinishEvent(SignApiFinishEvent event) {
+        // The claim marked the day: the grid's history is fetched again.
+        signInRedBagCoinPresenter.loadSignInDetailed();
         if (walkPageFragment != null && walkPageFragment.isAdded()) {
             walkPageFragment.refresh();
         }

@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.mvp.view.dialog.RetailUserDialog;
@@ -111,6 +113,23 @@ public class MainActivityTest {
         run.started();
         MainScreenRun.idle(300);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aSignInClaimMarksTheDayOnTheGridShownNext() throws Exception {
+        MainActivity main = mainScreen();
+        SignInRedBagActivity.startActivity(main, false);
+        run.started();
+        Robolectric.buildActivity(SignInRedBagActivity.class, run.last).setup().get()
+                .findViewById(R.id.tv_check_happy_get).performClick();
+        MainScreenRun.waitFor(() -> run.started().contains(ZFBResultRedBagActivity.class.getName()));
+        MainScreenRun.idle(1000);
+
+        SignInRedBagActivity.startActivity(main, false);
+        run.started();
+        RecyclerView grid = Robolectric.buildActivity(SignInRedBagActivity.class, run.last).setup().get()
+                .findViewById(R.id.recyclerView);
+        assertEquals("已签", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_sign_state)).getText().toString());
     }
 
     @Test

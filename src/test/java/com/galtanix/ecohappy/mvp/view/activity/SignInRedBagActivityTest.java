@@ -1,7 +1,6 @@
 package com.galtanix.ecohappy.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +116,7 @@ public class SignInRedBagActivityTest {
         assertEquals(3, run.user().signDays(today));  // the claim marks the day
         Intent shown = shadowOf(run.app).peekNextStartedActivity();
         String number = shown.getStringExtra("number");
-        assertNotNull(number);
+        assertEquals("5", number); // the 5 yuan paid: half the worth of the sign-in units
         assertTrue(activity.isFinishing());
 
         shadowOf(run.app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
