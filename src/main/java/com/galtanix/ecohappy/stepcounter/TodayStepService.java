@@ -22,6 +22,7 @@ import com.galtanix.ecohappy.MyApplication;
 import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.bean.db.StepCountBeanDao;
 import com.galtanix.ecohappy.notification.NotificationBroadcast;
+import com.qq.e.comm.cfg.scda.QGd;
 import com.qq.e.comm.cfg.scda.RQX;
 import com.qq.e.comm.cfg.scda.cSL;
 import com.qq.e.comm.cfg.scda.jmc;
@@ -173,7 +174,9 @@ public class TodayStepService extends Service implements SensorEventListener {
     }
 
     private void showNotification() {
-        if (notificationClosed) {
+        // The user's close, by the walk tab or by the notification's own action (stored in QGd).
+        if (notificationClosed || QGd.isNotificationClosed()) {
+            stopForeground(true);
             return;
         }
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

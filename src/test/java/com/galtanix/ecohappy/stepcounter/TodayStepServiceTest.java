@@ -111,6 +111,11 @@ public class TodayStepServiceTest {
         }
         assertNull(shadowOf(nm).getNotification(jmc.NOTIFICATION_ID));
         assertTrue(listener.closed);
+
+        // No walk tab heard of it: the next steps still leave the notification closed.
+        walk(1000f);
+        walk(1010f);
+        assertNull(shadowOf(nm).getNotification(jmc.NOTIFICATION_ID));
     }
 
     @Test

@@ -244,6 +244,10 @@ public class QGd {
         putBool("notification_closed", closed);
     }
 
+    public static boolean isNotificationClosed() {
+        return getBool("notification_closed", false);
+    }
+
     /** The notification-permission dialog was answered. */
     public static void cP(boolean answered) {
         putBool("notification_prompt_done", answered);
