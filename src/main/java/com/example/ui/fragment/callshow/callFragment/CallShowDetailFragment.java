@@ -940,7 +940,17 @@ public class CallShowDetailFragment extends BaseMvpFragment
     }
   }
 
+  /** This face plays no ads: the tap unlocks the tab's videos (type 1 hot, 1001 recommend). */
   private void unLockVideo() {
+    if (mType == 1) {
+      SpDataManager.setHotUnlockTrue();
+    } else if (mType == 1001) {
+      SpDataManager.setRecommendUnlockTrue();
+    }
+    if (mCurrentCallShowItemView != null) {
+      mCurrentCallShowItemView.hideLockAdView();
+    }
+    isBackFromLock = false;
   }
 
   @Override

@@ -47,10 +47,11 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Job 20, the video pager a tap in the call-show grid opens (CallShowDetailActivity): it opens at
- * the tapped video and pages on, like is kept, the hot tab locks after 5 free videos, and "set as
- * charging animation" applies once the overlay permission is granted. The set button pulses
- * forever (CallShowDetailFragment.playZoomAnimation restarts on each end), so Robolectric's
- * choreographer is paused: frames come only as the clock is advanced, or setup() never returns.
+ * the tapped video and pages on, like is kept, the hot tab locks after 5 free videos and its
+ * lock's button unlocks it, and "set as charging animation" applies once the overlay permission
+ * is granted. The set button pulses forever (CallShowDetailFragment.playZoomAnimation restarts on
+ * each end), so Robolectric's choreographer is paused: frames come only as the clock is advanced,
+ * or setup() never returns.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -163,6 +164,13 @@ public class CallShowDetailActivityTest {
         swipeUp(detail);
         assertEquals(5, detail.mLastSelectPosition);
         assertTrue(detail.mCurrentCallShowItemView.isUnLockAdViewVisible());
+
+        // The lock's button unlocks the tab: this video and the next ones play.
+        detail.mCurrentCallShowItemView.findViewById(R.id.tv_unlock).performClick();
+        idle(100);
+        assertFalse(detail.mCurrentCallShowItemView.isUnLockAdViewVisible());
+        swipeUp(detail);
+        assertFalse(detail.mCurrentCallShowItemView.isUnLockAdViewVisible());
     }
 
     @Test
