@@ -4,14 +4,24 @@ package com.galtanix.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Call-show pages: each tab (the app's ids: 1 hot, 2 latest, 3 animals, ... 10 3D, 1001 recommended)
  * holds TAB_SIZE shows, PAGE_SIZE per page (page 1 first), as MainClassifyReviewResponse. Uploaded
- * videos are put first in tab 2 (latest).
+ * videos are put first in tab 2 (latest). Each listed cover (/caller-show/media/<id>.jpg) is
+ * served as a small plain picture in a colour of its own.
  */
 public class CallShow {
     public static int PAGE_SIZE = 20;
@@ -63,6 +73,31 @@ public class CallShow {
         o.addProperty("total", all.size());
         o.add("showList", list);
         return o;
+    }
+
+    /** GET /caller-show/media/<id>.jpg: a 90x160 JPEG of one colour picked by the id. */
+    void serveCover(HttpExchange ex) throws IOException {
+        try {
+            String name = ex.getRequestURI().getPath().replaceAll(".*/", "");
+            if (!name.matches("\\d+\\.jpg")) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            int id = Integer.parseInt(name.substring(0, name.length() - 4));
+            int[] pixels = new int[90 * 160];
+            Arrays.fill(pixels, Color.HSBtoRGB((id % 12) / 12f, 0.5f, 0.85f));
+            BufferedImage image = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, 90, 160, pixels, 0, 90);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "jpg", out);
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, out.size());
+            try (OutputStream os = ex.getResponseBody()) {
+                out.writeTo(os);
+            }
+        } finally {
+            ex.close();
+        }
     }
 
     void register() {
