@@ -124,8 +124,7 @@ public class TurntableFragment extends BaseMvpFragment implements ixF, Turntable
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.llAutoView) {
-            autoSpin = !autoSpin;
-            ivAutoIcon.setSelected(autoSpin);
+            setAutoSpin(!autoSpin);
             if (autoSpin) {
                 startSpin();
             }
@@ -140,7 +139,7 @@ public class TurntableFragment extends BaseMvpFragment implements ixF, Turntable
             return;
         }
         if (getSpinsLeft() <= 0) {
-            autoSpin = false;
+            setAutoSpin(false);
             showToast(getString(R.string.turntable_count_left, 0));
             return;
         }
@@ -203,15 +202,28 @@ public class TurntableFragment extends BaseMvpFragment implements ixF, Turntable
         if (prize > 0) {
             LuckyCsResultFragment.show(getActivity(), UB, prize);
         } else {
-            autoSpin = false;
+            setAutoSpin(false);
         }
     }
 
-    /** The prize's result closed: in automatic mode the next spin starts while spins are left. */
+    /**
+     * The prize's result closed: in automatic mode the next spin starts, or the mode ends when no
+     * spins are left.
+     */
     @dzof(threadMode = ThreadMode.MAIN)
     public void onResultClosed(yHP event) {
         if (autoSpin && getSpinsLeft() > 0) {
             startSpin();
+        } else {
+            setAutoSpin(false);
+        }
+    }
+
+    /** Automatic mode and its switch's icon go together. */
+    public void setAutoSpin(boolean on) {
+        autoSpin = on;
+        if (ivAutoIcon != null) {
+            ivAutoIcon.setSelected(on);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galtanix.ecohappy.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
@@ -77,6 +78,9 @@ public class TurntableFragmentTest {
         assertEquals(6000, run.user().cash);
         assertEquals("今日剩余 0 次", tab.tvCount.getText().toString());
         assertNull(tab.rotationAnimator);
+        // Automatic mode ended with the spins, and its switch shows off.
+        assertFalse(tab.autoSpin);
+        assertFalse(tab.ivAutoIcon.isSelected());
     }
 
     static LuckyCsResultFragment find(QuizTabHost host) {
