@@ -576,10 +576,10 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
 
     @Override
     public void onDestroyView() {
-        // Cancelled before the view is torn down, so neither the timeout nor the label ticker can
-        // reach released views.
+        // Cancelled before the view is torn down, so neither the timeout nor any label task still
+        // pending on the handler (first label, ticker) can reach released views.
         cancelTimeout();
-        stopScroll();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

@@ -51,7 +51,9 @@ public class CashRedBagActivityTest {
         RedBagRun.waitFor(() -> !page.tvCoin.isAnimating());
         assertEquals(new java.text.DecimalFormat("0.##").format(credited / 10000.0f), page.tvCoin.getText().toString());
 
-        // Back: the page goes, and its label ticker must not reach the released views.
+        // Back within the first second of the labels starting (as initView starts them): neither
+        // their first-label task nor the ticker may reach the released views.
+        page.showRandomLabels();
         activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
