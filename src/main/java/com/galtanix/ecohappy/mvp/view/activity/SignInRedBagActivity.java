@@ -269,14 +269,14 @@ public class SignInRedBagActivity extends BaseRedBagActivity implements WIo {
     private static final int SDK_AUTH_FLAG = 2;
 
     /**
-     * Keeps at most two decimals and drops trailing zeros: 0.1 gives "0.1", 0.25 gives "0.25", and
-     * 1.0 gives "1". Exactly 0 gives "0.00".
+     * Always two decimals, as the result page's digit tiles (one whole digit, two decimals) need
+     * them: 5.0 gives "5.00", 0.1 gives "0.10", 0.25 gives "0.25", and 0 gives "0.00".
      */
     private String formatAmount(Double value) {
         if (value == 0) {
             return "0.00";
         }
-        DecimalFormat df = new DecimalFormat("0.##");
+        DecimalFormat df = new DecimalFormat("0.00");
         String str = df.format(value);
         String[] split = str.split("\\.");
         if (split.length > 1) {

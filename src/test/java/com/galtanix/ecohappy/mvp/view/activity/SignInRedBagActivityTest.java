@@ -116,13 +116,18 @@ public class SignInRedBagActivityTest {
         assertEquals(3, run.user().signDays(today));  // the claim marks the day
         Intent shown = shadowOf(run.app).peekNextStartedActivity();
         String number = shown.getStringExtra("number");
-        assertEquals("5", number); // the 5 yuan paid: half the worth of the sign-in units
+        assertEquals("5.00", number); // the 5 yuan paid: half the worth of the sign-in units
         assertTrue(activity.isFinishing());
 
         shadowOf(run.app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.buildContentProvider(SettingFragmentTest.Calendar.class).create("com.android.calendar");
         ZFBResultRedBagActivity result = run.launched(ZFBResultRedBagActivity.class);
         assertTrue(((TextView) result.findViewById(R.id.tv_number)).getText().toString().contains(number));
+        String tiles = "";
+        for (int id : new int[] {R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3}) {
+            tiles += ((TextView) result.findViewById(id)).getText();
+        }
+        assertEquals("500", tiles); // the digit tiles read 5 . 0 0
         TextView remind = result.findViewById(R.id.tv_nextDay_continue);
         assertEquals("明日提醒我继续领", remind.getText().toString());
         remind.performClick();
