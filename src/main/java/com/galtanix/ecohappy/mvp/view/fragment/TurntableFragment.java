@@ -152,12 +152,15 @@ public class TurntableFragment extends BaseMvpFragment implements ixF, Turntable
         rotationAnimator.start();
     }
 
-    /** The server's prize for the spin (null when the exchange failed, e.g. the daily cap 803). */
+    /**
+     * The server's prize for the spin. Null when the exchange failed (the daily cap 803 with its
+     * toast, or any other error): a zero result that stops the wheel and automatic mode, with the
+     * count left as it is, so that the next tap asks the server again.
+     */
     @Override
     public void xs(ExCsResponse response) {
         if (response == null) {
             currentQuota = 0;
-            setSpinsUsed(DAILY_SPINS);
             Vf(0);
             return;
         }

@@ -83,6 +83,25 @@ public class TurntableFragmentTest {
         assertFalse(tab.ivAutoIcon.isSelected());
     }
 
+    @Test
+    public void aSpinTheServerRefusesStopsTheWheelAndLeavesTheCount() throws Exception {
+        final TurntableFragment tab = TurntableFragment.newInstance();
+        QuizTabHost.page = tab;
+        final QuizTabHost host = Robolectric.buildActivity(QuizTabHost.class).setup().get();
+        RedBagRun.idle();
+
+        run.server.answerNext("/web-service/bbs/gcs", "500", "服务器繁忙");
+        tab.rlStart.performClick();
+        RedBagRun.waitFor(() -> tab.rotationAnimator == null);
+        assertEquals("今日剩余 3 次", tab.tvCount.getText().toString());
+
+        // The next tap asks the server again, and is paid.
+        tab.rlStart.performClick();
+        RedBagRun.waitFor(() -> find(host) != null);
+        assertEquals(1000, run.user().cash);
+        assertEquals("今日剩余 2 次", tab.tvCount.getText().toString());
+    }
+
     static LuckyCsResultFragment find(QuizTabHost host) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof LuckyCsResultFragment) {
