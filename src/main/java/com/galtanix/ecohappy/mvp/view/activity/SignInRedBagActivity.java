@@ -273,19 +273,6 @@ public class SignInRedBagActivity extends BaseRedBagActivity implements WIo {
      * them: 5.0 gives "5.00", 0.1 gives "0.10", 0.25 gives "0.25", and 0 gives "0.00".
      */
     private String formatAmount(Double value) {
-        if (value == 0) {
-            return "0.00";
-        }
-        DecimalFormat df = new DecimalFormat("0.00");
-        String str = df.format(value);
-        String[] split = str.split("\\.");
-        if (split.length > 1) {
-            String decimal = split[1];
-            int length = decimal.length();
-            if (length <= 1) {
-                return "" + str;
-            }
-        }
-        return str;
+        return new DecimalFormat("0.00").format(value);
     }
 }
