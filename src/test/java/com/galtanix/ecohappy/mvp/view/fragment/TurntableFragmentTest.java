@@ -41,9 +41,7 @@ public class TurntableFragmentTest {
     @Test
     public void spinTakesThePrizeFromTheServerAndUpdatesTheCounts() throws Exception {
         final TurntableFragment tab = TurntableFragment.newInstance();
-        QuizTabHost.page = tab;
-        final QuizTabHost host = Robolectric.buildActivity(QuizTabHost.class).setup().get();
-        RedBagRun.idle();
+        final QuizTabHost host = host(tab);
         assertEquals("今日剩余 3 次", tab.tvCount.getText().toString());
         assertEquals(String.valueOf(zIw.XR().iL()), tab.tvMyCoinNumber.getText().toString());
 
@@ -64,9 +62,7 @@ public class TurntableFragmentTest {
     @Test
     public void automaticModeSpinsAgainAfterEachResultUntilTheSpinsAreUsed() throws Exception {
         final TurntableFragment tab = TurntableFragment.newInstance();
-        QuizTabHost.page = tab;
-        final QuizTabHost host = Robolectric.buildActivity(QuizTabHost.class).setup().get();
-        RedBagRun.idle();
+        final QuizTabHost host = host(tab);
 
         tab.llAutoView.performClick();
         for (int spin = 1; spin <= TurntableFragment.DAILY_SPINS; spin++) {
@@ -86,9 +82,7 @@ public class TurntableFragmentTest {
     @Test
     public void aSpinTheServerRefusesStopsTheWheelAndLeavesTheCount() throws Exception {
         final TurntableFragment tab = TurntableFragment.newInstance();
-        QuizTabHost.page = tab;
-        final QuizTabHost host = Robolectric.buildActivity(QuizTabHost.class).setup().get();
-        RedBagRun.idle();
+        final QuizTabHost host = host(tab);
 
         run.server.answerNext("/web-service/bbs/gcs", "500", "服务器繁忙");
         tab.rlStart.performClick();
@@ -100,6 +94,14 @@ public class TurntableFragmentTest {
         RedBagRun.waitFor(() -> find(host) != null);
         assertEquals(1000, run.user().cash);
         assertEquals("今日剩余 2 次", tab.tvCount.getText().toString());
+    }
+
+    /** The tab, added the way MainActivity adds it. */
+    static QuizTabHost host(TurntableFragment tab) {
+        QuizTabHost.page = tab;
+        QuizTabHost host = Robolectric.buildActivity(QuizTabHost.class).setup().get();
+        RedBagRun.idle();
+        return host;
     }
 
     static LuckyCsResultFragment find(QuizTabHost host) {
