@@ -25,6 +25,7 @@ public class MusicBackPlayerUtil {
      */
     public MusicBackPlayerUtil() {
         if (!YLj.sI()) {
+            soundPlayer = new MediaPlayer();
             bgPlayer = new MediaPlayer();
             btPlayer = new MediaPlayer();
         }
