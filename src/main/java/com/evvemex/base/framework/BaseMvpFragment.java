@@ -57,7 +57,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements pfs {
                 List<Fragment> fragments = fragmentManager.getFragments();
                 int size = fragments.size();
                 if (size >= 1) {
-                    BaseMvpFragment baseMvpFragment = (BaseMvpFragment) fragments.get(1);
+                    BaseMvpFragment baseMvpFragment = (BaseMvpFragment) fragments.get(0);
                     ((BaseMvpActivity) activity).mShowFragment = baseMvpFragment;
                 }
             }
