@@ -298,6 +298,22 @@ public class MyMapManager extends MyLifeCycleManager implements GhW.xs, SensorEv
     public final void initMap(ViewGroup container, Context context) {
         // Clearing first prevents stacking on a rebind. controlView is added after mapView so it
         // draws on top.
+        if (null != sensorManager) {
+            sensorManager.unregisterListener(this);
+        }
+        if (null != poiSearch) {
+            poiSearch.destroy();
+        }
+        if (null != locationClient) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        if (null != baiduMap) {
+            baiduMap.setMyLocationEnabled(false);
+        }
+        if (null != mapView) {
+            mapView.onDestroy();
+        }
         container.removeAllViews();
         BaiduMapOptions mapOptions = new BaiduMapOptions();
         mapOptions.mapType(BaiduMap.MAP_TYPE_NORMAL);
