@@ -14,6 +14,7 @@ import android.hardware.usb.UsbManager;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.IBinder;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -103,6 +104,10 @@ public class RechargeableService extends Service {
         // Passing true also removes the foreground notification before the receiver is
         // unregistered.
         stopForeground(true);
+        if (overlayView != null) {
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(overlayView);
+            overlayView = null;
+        }
         unregisterReceiver();
         super.onDestroy();
     }
@@ -155,11 +160,16 @@ public class RechargeableService extends Service {
      * This is shared by every showOverlay call and is overwritten each time.
      */
     public WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+
+    private TextView overlayView;
     /**
      * 在屏幕右下角添加悬浮层
      */
     public final void showOverlay(){
         WindowManager windowManager = (WindowManager)getSystemService(WINDOW_SERVICE);
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            return;
+        }
 
         TextView textView = new TextView(getApplicationContext());
         textView.setText("");
@@ -180,7 +190,11 @@ public class RechargeableService extends Service {
         layoutParams.x = screenW - layoutParams.width;
         layoutParams.y = screenH - layoutParams.height;
 
+        if (overlayView != null) {
+            windowManager.removeView(overlayView);
+        }
         windowManager.addView(textView,layoutParams);
+        overlayView = textView;
 
     }
 
