@@ -19,6 +19,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  */
 public class RightBackGuideFragment extends BaseDialogFragment {
 
+    private final Handler mHandler = new Handler();
+    private final Runnable mDismissRunnable = this::dismissAllowingStateLoss;
+
 
     public static RightBackGuideFragment newInstance() {
         return new RightBackGuideFragment();
@@ -48,7 +51,7 @@ public class RightBackGuideFragment extends BaseDialogFragment {
         lottieView.playAnimation();
         // Closes automatically after 3 s. dismissAllowingStateLoss does not throw if the host
         // state was already saved; a tap on the container may close it sooner.
-        new Handler().postDelayed(this::dismissAllowingStateLoss, 3000L);
+        mHandler.postDelayed(mDismissRunnable, 3000L);
 
     }
 
@@ -67,6 +70,12 @@ public class RightBackGuideFragment extends BaseDialogFragment {
                 RightBackGuideFragment.this.dismissAllowingStateLoss();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mDismissRunnable);
+        super.onDestroyView();
     }
 
     @Override
