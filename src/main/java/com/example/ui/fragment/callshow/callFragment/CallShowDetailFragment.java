@@ -1340,6 +1340,12 @@ public class CallShowDetailFragment extends BaseMvpFragment
    */
   @Override
   public void onUploadResult(boolean success) {
+    if (!success) {
+      showToast("上传失败");
+      mContainerUploading.setVisibility(View.GONE);
+      mBtnUpload.setVisibility(View.VISIBLE);
+      return;
+    }
     mIvUploading.setImageResource(R.drawable.ic_upload_success);
     mTvUploading.setText("上传成功");
     mBtnUpload.setVisibility(View.GONE);
@@ -1720,7 +1726,7 @@ public class CallShowDetailFragment extends BaseMvpFragment
       showJumpPermissionPageDialog = true;
     } else if (!hasSystemSettingPermission()) {
       showJumpSystemPermissionSettingDialog = true;
-    } else {
+    } else if (mEvent != null || event != null) {
       afterPermissionCheck((mEvent!= null) ? mEvent : event);
     }
   }
