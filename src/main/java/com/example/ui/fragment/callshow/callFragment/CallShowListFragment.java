@@ -480,9 +480,8 @@ public class CallShowListFragment extends BaseMvpFragment implements MainClassif
             int startPosition = reviewAdBeanList.size();
             reviewAdBeanList.addAll(list);
 
-            // The page offset assumes 20 items per page. For example, page 3 gives offset 40 and
-            // count 20.
-            reviewAdapter.addData(reviewAdBeanList, (mResponse.getCurrPage() - 1) * 20, 20);
+            // The new items are inserted after the items already shown, starting at startPosition.
+            reviewAdapter.addData(reviewAdBeanList, startPosition, list.size());
 
             refreshLayout.pR();
 
@@ -507,7 +506,7 @@ public class CallShowListFragment extends BaseMvpFragment implements MainClassif
         List<MainClassifyReviewResponse.ShowListBean> list = mResponse.getShowList();
         // When the saved call show belongs to the current type, the item with its id is swapped to
         // index 0 and marked chosen. Otherwise every chosen flag is cleared.
-        if (SpDataManager.getCallShowData() != null && SpDataManager.getCallShowType() == mType) {
+        if (SpDataManager.getCallShowData() != null && SpDataManager.getCallShowType() == mType && !list.isEmpty()) {
             if (mResponse != null) {
                 reviewBeanList.clear();
                 reviewAdBeanList.clear();
@@ -620,6 +619,7 @@ public class CallShowListFragment extends BaseMvpFragment implements MainClassif
                 adapter.notifyItemChanged(mGuideSelectPosition);
             }
             mGuideSelectPosition = mLastGuideSelectPosition;
+            mType = guideBeanList.get(mGuideSelectPosition).getFunctionId();
         }
     }
 
