@@ -75,17 +75,25 @@ public class CallShowDataManager {
             try {
                 String jsonStr = mCacheDiskUtils.get(LIKE_CACHE_FILE);
                 Type likeListType = new ShowListTypeToken(this).getType();
-                mLikeData = (List<MainClassifyReviewResponse.ShowListBean>) mGson.fromJson(jsonStr, likeListType);
-                if (mLikeData != null) {
-                    mLikeVideoUrls = new HashSet<>();
-                    Iterator<MainClassifyReviewResponse.ShowListBean> iterator = mLikeData.iterator();
-                    while (iterator.hasNext()) {
-                        MainClassifyReviewResponse.ShowListBean bean = iterator.next();
-                        // drop duplicates by video url
-                        if (!mLikeVideoUrls.add(bean.getVideoUrl())) {
-                            iterator.remove();
+                List<MainClassifyReviewResponse.ShowListBean> loaded = (List<MainClassifyReviewResponse.ShowListBean>) mGson.fromJson(jsonStr, likeListType);
+                if (loaded != null) {
+                    List<MainClassifyReviewResponse.ShowListBean> merged = new ArrayList<>();
+                    Set<String> urls = new HashSet<>();
+                    // drop duplicates by video url, keeping likes added before the load
+                    for (MainClassifyReviewResponse.ShowListBean bean : loaded) {
+                        if (urls.add(bean.getVideoUrl())) {
+                            merged.add(bean);
                         }
                     }
+                    if (mLikeData != null) {
+                        for (MainClassifyReviewResponse.ShowListBean bean : mLikeData) {
+                            if (urls.add(bean.getVideoUrl())) {
+                                merged.add(bean);
+                            }
+                        }
+                    }
+                    mLikeData = merged;
+                    mLikeVideoUrls = urls;
                 }
             } catch (Exception ignored) {
             }
@@ -109,10 +117,10 @@ public class CallShowDataManager {
     }
 
     /**
-     * The id and page are joined with no separator, e.g. classifyId 3 and page 2 give "tppg32".
+     * The id and page are joined with an underscore, e.g. classifyId 3 and page 2 give "tppg3_2".
      */
     private String generateKey(int classifyId, int page) {
-        return "tppg" + classifyId + page;
+        return "tppg" + classifyId + "_" + page;
     }
 
     /**
