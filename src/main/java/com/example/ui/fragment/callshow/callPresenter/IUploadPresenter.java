@@ -48,10 +48,11 @@ public class IUploadPresenter extends BasePresenter<IUploadContract.View> implem
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final boolean success = response.isSuccessful();
                 ThreadPool.runUITask(() -> {
-                    // OkHttp calls onResponse for any HTTP status it receives, so true is reported
-                    // whenever the server answered.
-                    getView().onUploadResult(true);
+                    // OkHttp calls onResponse for any HTTP status it receives, so the result
+                    // reported follows the status code.
+                    getView().onUploadResult(success);
                     mModel.saveData(showListBean);
                 });
             }
