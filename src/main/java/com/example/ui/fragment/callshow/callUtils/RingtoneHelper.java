@@ -24,6 +24,7 @@ import java.lang.reflect.Modifier;
 public class RingtoneHelper {
     public static final String TAG = "RingtoneHelper";
     public static final String NO_PATH = "/";
+    private static Ringtone sLastRingtone;
 
     /**
      * 试听铃声
@@ -32,6 +33,9 @@ public class RingtoneHelper {
         Ringtone ring = null;
         RingtoneManager alert = new RingtoneManager(context);
         alert.stopPreviousRingtone();
+        if (sLastRingtone != null) {
+            sLastRingtone.stop();
+        }
         RingtoneManager.getValidRingtoneUri(context);
         try {
             // Every declared constructor whose modifiers are exactly PUBLIC is called with
@@ -51,6 +55,7 @@ public class RingtoneHelper {
                         "setUri", Uri.class);
                 setUri.invoke(ring, ringUri);
                 ring.play();
+                sLastRingtone = ring;
             }
         } catch (Exception e) {
             e.printStackTrace();
