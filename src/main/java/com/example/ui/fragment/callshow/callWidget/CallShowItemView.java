@@ -138,6 +138,7 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
         findViewById(R.id.btn_share).setOnClickListener(this);
         findViewById(R.id.btn_set_voice).setOnClickListener(this);
         mBtnSetLock.setOnClickListener(this);
+        mBtnSetWallpaper.setOnClickListener(this);
         mBtnSet.setOnClickListener(this);
         mBtnSetPre.setOnClickListener(this);
         findViewById(R.id.btn_preview).setOnClickListener(this);
@@ -584,16 +585,30 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
         go2.setDuration(300);
         mZoomAnimationSet = new AnimatorSet();
         // Scales mBtnSet from 1 to 1.15 and back, 600 ms per cycle. The end listener restarts it
-        // while mContext is non-null.
+        // while mContext is non-null, unless the set was cancelled.
         mZoomAnimationSet.play(go1).before(go2);
 
 
         mZoomAnimationSet.addListener(new AnimatorListenerAdapter() {
+            private boolean mCanceled;
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
+                mCanceled = false;
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                mCanceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (mContext != null) {
-                    mZoomAnimationSet.start();
+                if (mContext != null && !mCanceled) {
+                    animation.start();
                 }
             }
         });
