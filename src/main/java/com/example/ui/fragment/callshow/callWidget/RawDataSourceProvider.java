@@ -63,7 +63,7 @@ public class RawDataSourceProvider implements IMediaDataSource {
      */
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
-        if ((position + 1) >= mMediaBytes.length) {
+        if (position >= mMediaBytes.length) {
             return -1;
         }
 
@@ -72,7 +72,7 @@ public class RawDataSourceProvider implements IMediaDataSource {
             if (len > buffer.length) {
                 len = buffer.length;
             }
-            size = len - 1;
+            size = len;
         }
         System.arraycopy(mMediaBytes, (int) position, buffer, offset, size);
         return size;
