@@ -129,7 +129,9 @@ public class IIdiomPresenter extends BasePresenter<paq> implements lNN {
         }
         Idiom firstIdiom = idiomManager.RA();
         if (firstIdiom == null) {
-            loadIdiomBoard(); // 如果取不到第一个词，重试
+            firstIdiom = idiomManager.RA(); // 如果取不到第一个词，重试
+        }
+        if (firstIdiom == null) {
             return false;
         }
         // pairIds is comma-separated, and each entry is "p1:id2:p2". p1 is the shared character's
