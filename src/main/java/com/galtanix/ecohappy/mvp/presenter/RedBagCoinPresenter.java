@@ -157,8 +157,8 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ApiException apiException = (ApiException) throwable;
-                        PBka.xs("SignInFunction", "[签到Code]throwable = " + apiException.getCode());
+                        ApiException apiException = throwable instanceof ApiException ? (ApiException) throwable : null;
+                        PBka.xs("SignInFunction", "[签到Code]throwable = " + (apiException != null ? apiException.getCode() : null));
 
                         PBka.xs("SignInFunction", "[签到]throwable = " + throwable.toString());
                         getView().showServerApiError();
@@ -266,8 +266,8 @@ public class RedBagCoinPresenter extends BasePresenter<Pls> implements dUP {
                         // This failure path only reports to the view and logs. It calls neither
                         // onError nor HVU.vx().pR().
                         getView().showServerApiError();
-                        ApiException apiException = (ApiException) throwable;
-                        PBka.xs("SignInFunction", "[详细异常Code]throwable = " + apiException.getCode());
+                        ApiException apiException = throwable instanceof ApiException ? (ApiException) throwable : null;
+                        PBka.xs("SignInFunction", "[详细异常Code]throwable = " + (apiException != null ? apiException.getCode() : null));
                         PBka.xs("SignInFunction", "[详细异常]throwable = " + throwable.toString());
                     }
                 }));
