@@ -89,12 +89,12 @@ public class SportsDiaryPresenter extends BasePresenter<StT> implements ISportsD
             int days = DateTimeUtil.daysBetween(lastSuccessDate, now);
             if (days >= 1) {
                 //间隔天数>=1时，把缺少的天数对应的步数置为-0-
-                int total = 7 + days;
-                int recordsCount = StepCountModel.getInstance(getContext()).getAllStepCounts().size();
-                int addCount = total - recordsCount;
-                for (int i = 1; i <= addCount; i++) {
+                for (int i = 1; i <= days; i++) {
                     StepCountEntity stepCount = new StepCountEntity();
                     DateTime date = DateHelper.offset(now, DateField.DAY_OF_MONTH, -i);
+                    if (StepCountModel.getInstance(getContext()).hasStepCount(truncateToDay(date).getTime())) {
+                        continue;
+                    }
                     int dayOfWeek = DateTimeUtil.getDayOfWeekIndex(date);
                     stepCount.setDate(truncateToDay(date).getTime());
                     stepCount.setSteps(0);       //set -0-
