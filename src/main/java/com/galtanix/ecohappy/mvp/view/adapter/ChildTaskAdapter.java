@@ -74,7 +74,7 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
     public void fillTaskKeys() {
         // A null or empty list leaves the default keys untouched. Each task's Vf() code "1" to "5"
         // picks slot code minus one, and its trimmed Us() value replaces that key. Other codes are
-        // ignored, and a later task with the same code wins.
+        // ignored, as are codes whose slot is past the end of taskKeys, and a later task with the same code wins.
         if (tasks != null && tasks.size() > 0) {
             for (ZjW.xs task : tasks) {
                 switch (task.Vf()) {
@@ -85,13 +85,13 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
                         taskKeys[1] = task.Us().trim();
                         break;
                     case "3":
-                        taskKeys[2] = task.Us().trim();
+                        if (taskKeys.length > 2) taskKeys[2] = task.Us().trim();
                         break;
                     case "4":
-                        taskKeys[3] = task.Us().trim();
+                        if (taskKeys.length > 3) taskKeys[3] = task.Us().trim();
                         break;
                     case "5":
-                        taskKeys[4] = task.Us().trim();
+                        if (taskKeys.length > 4) taskKeys[4] = task.Us().trim();
                         break;
                 }
             }
