@@ -131,6 +131,8 @@ public class IdiomQuestionAdapter extends RecyclerView.Adapter<IdiomQuestionAdap
             } else {
                 //未作答
                 //初始化，或者取消选择
+                holder.animView.cancelAnimation();
+                holder.animView.setVisibility(View.GONE);
                 holder.charText.setText("");
                 holder.background.setBackgroundResource(R.mipmap.ic_idiom_question_mark);
             }
