@@ -358,7 +358,6 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
      */
     public final void updateCountdownText() {
         Date currentDate = new Date(System.currentTimeMillis());
-        String beginOfToday = Xnd.RA(System.currentTimeMillis());
 
         int type = Xnd.QW().xs(System.currentTimeMillis());
 
@@ -376,7 +375,7 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
         }
         DateTime beginOfTomorrow = Ls.kE(offsetDate);
 
-        long seconds = Ls.xs(Ls.pR((CharSequence) beginOfToday), beginOfTomorrow, DateUnit.SECOND);
+        long seconds = Ls.xs(new DateTime(currentDate), beginOfTomorrow, DateUnit.SECOND);
 
         // Seconds are dropped and hours are not capped. For example, 90 061 s gives 25 h and (90
         // 061 - 90 000) / 60 = 1 min, shown as "25:01后清零".

@@ -16,11 +16,6 @@ public class Ls {
         return DateUtil.date(time);
     }
 
-    /** Parses "yyyy-MM-dd" (or another usual form). */
-    public static DateTime pR(CharSequence text) {
-        return DateUtil.parse(text);
-    }
-
     /** The last millisecond of the date's day. */
     public static DateTime kE(Date date) {
         return DateUtil.endOfDay(date);
