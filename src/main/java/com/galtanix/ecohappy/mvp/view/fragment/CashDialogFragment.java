@@ -63,8 +63,8 @@ public class CashDialogFragment extends BaseMvpDialogFragment {
         progressAnimator.start();
         progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation, boolean isReverse) {
-                super.onAnimationEnd(animation, isReverse);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 // Reaching max dismisses the dialog and notifies the listener without user action.
                 dismissAllowingStateLoss();
                 if (listener!= null){
@@ -79,6 +79,7 @@ public class CashDialogFragment extends BaseMvpDialogFragment {
                 VdsAgent.onClick(this, v);
                 // Cancel before dismissing so the bar stops moving during dismissal.
                 if (progressAnimator!= null){
+                    progressAnimator.removeAllListeners();
                     progressAnimator.cancel();
                 }
                 dismissAllowingStateLoss();
