@@ -863,6 +863,12 @@ public class IdiomFragment extends BaseMvpFragment implements paq, Iia, gFp, lgB
             scaleAnimator = null;
         }
 
+        if (rewardBounceAnimator != null) {
+            rewardBounceAnimator.cancel();
+            rewardBounceAnimator.removeAllListeners();
+            rewardBounceAnimator = null;
+        }
+
         if (guideAnimations != null && guideAnimations.size() != 0) {
             for (AnimationDrawable animation : guideAnimations) {
                 mog.xs(animation);
