@@ -1498,7 +1498,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
     public void xs(int coins, int corrects) {
         idiomPresenter.addCoins(coins);
         // No coins fly here, so updateCoinCount goes straight to the chest check.
-        updateCoinCount(coins, false, 2);
+        updateCoinCount(idiomPresenter.refreshCurrentCoin(), false, 2);
     }
 
     /**
