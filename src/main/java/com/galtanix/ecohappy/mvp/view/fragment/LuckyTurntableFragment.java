@@ -169,6 +169,7 @@ public class LuckyTurntableFragment extends BaseMvpDialogFragment implements ixF
             // resultReady is set only if the free spin is already running. Otherwise the next tap
             // spins straight to the quota.
             resultReady = true;
+            rotationAnimator.cancel();
         }
     }
 
