@@ -452,7 +452,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
                 // The click is ignored until the countdown has finished, but the entrance click is
                 // tracked either way.
                 if (limitVideoReady) {
-                    showVideoCoinDialog(getCoinVideoCount(), getPendingCoins());
+                    showVideoCoinDialog(getPendingCoins(), getCoinVideoCount());
                 }
                 Analytics.trackEvent("videoCoinEntranceClick");
                 break;
