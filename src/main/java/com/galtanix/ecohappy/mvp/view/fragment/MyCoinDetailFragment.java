@@ -314,7 +314,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
      */
     public void addCoinItem(String createTime, int index) {
         try {
-            parsedDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(createTime);
+            parsedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(createTime);
             dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             timeFormat = new SimpleDateFormat("HH:mm:ss");
             dateText = dateFormat.format(parsedDate);
