@@ -38,6 +38,7 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
     public ImageView ivPacketCenter;
     public int translationDistance;
     public ImageView ivOpenedPacket;
+    private ObjectAnimator rotateAnimator;
 
     @Override
     public int getLayoutId() {
@@ -113,6 +114,7 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
         rotation.setInterpolator(new LinearInterpolator());
         rotation.setRepeatMode(ValueAnimator.RESTART);
         rotation.setRepeatCount(ValueAnimator.INFINITE);
+        rotateAnimator = rotation;
         rotation.start();
     }
 
@@ -207,6 +209,15 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.cust_dialog);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
