@@ -255,10 +255,11 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Stops the page countdown when this fragment becomes visible with its view already
-        // created.
-        if (getView() != null && isVisibleToUser) {
-            CountDownManager.getInstance().stopCountDown();
+        // Starts the page countdown when this fragment becomes visible with its view already
+        // created and the no-card layout showing.
+        if (getView() != null && isVisibleToUser
+                && mNoCardLayout != null && mNoCardLayout.getVisibility() == View.VISIBLE) {
+            CountDownManager.getInstance().startCountDown("cardsCountDownPage");
         }
     }
 
@@ -316,6 +317,9 @@ public class ScrapCardListFragment extends BaseMvpFragment implements ScrapCardL
             ThreadPool.runUITask(new Runnable() {
                 @Override
                 public void run() {
+                    if (rlContainer == null) {
+                        return;
+                    }
                     if (step == count) {
                         flyCoinAnimation(true, step);
                     } else {
