@@ -230,10 +230,14 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
                 String cashBean = edt_cash_bean.getText().toString();
                 if (cashBean != null && !cashBean.isEmpty()) {
                     // Text that is not numeric or is outside int range makes Integer.valueOf throw
-                    // NumberFormatException. Only empty text reaches the error toast.
-                    QGd.sI(Integer.valueOf(cashBean).intValue());
-                    fSO.xs("现金豆设置成功");
-                    return;
+                    // NumberFormatException, which falls through to the error toast.
+                    try {
+                        QGd.sI(Integer.valueOf(cashBean).intValue());
+                        fSO.xs("现金豆设置成功");
+                        return;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 fSO.xs("请输入正确的现金豆大小");
             }
