@@ -227,8 +227,8 @@ public class SmashedWoolFragment extends BaseMvpFragment implements Rja {
         if (data == null) {
             return;
         }
-        // The overlay goes up before the attempt. A thrown exception is only logged, and
-        // onPageShow hides the overlay again.
+        // The overlay goes up before the attempt. A thrown exception is logged and hides the
+        // overlay; otherwise onPageShow hides the overlay again.
         showLoading3();
 
         String packageName = data.kE();
@@ -261,6 +261,7 @@ public class SmashedWoolFragment extends BaseMvpFragment implements Rja {
             }
         } catch (Exception e) {
             PBka.xs("JumpIntentAppAndBrowser", "JumpIntentAppAndBrowser Exception");
+            hideLoading2();
         }
     }
 
