@@ -63,6 +63,7 @@ public class SportTimeFragment extends BaseMvpFragment {
     public int currentSteps; // 本次运动步数
     public int accumulatedSteps ;// 因暂停运动种种原因导致未累计到本次运动的步数
     public int lastSteps;// 暂停时的当天总步数
+    private ServiceConnection stepConnection;
 
     @Override
     public int getLayoutId() {
@@ -104,6 +105,10 @@ public class SportTimeFragment extends BaseMvpFragment {
             if(timerHandler!=null){
                 timerHandler.removeCallbacks(timerRunnable);
             }
+        }
+        if (stepConnection != null && getActivity() != null) {
+            getActivity().unbindService(stepConnection);
+            stepConnection = null;
         }
         if(stepHandler!=null){
             stepHandler.removeMessages(WHAT_UPDATE);
@@ -183,7 +188,7 @@ public class SportTimeFragment extends BaseMvpFragment {
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         getActivity().startService(intent);
 
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 stepService = pwwH.xs.xs(service);
