@@ -263,6 +263,7 @@ public class SudokuFragment extends BaseMvpDialogFragment implements ixF {
         // on start does.
         if (animator != null && animator.isRunning()) {
             resultPending = true;
+            animator.cancel();
         }
     }
 
@@ -317,9 +318,9 @@ public class SudokuFragment extends BaseMvpDialogFragment implements ixF {
             int extra = 8 - rotation % 8;
             targetIndex += extra;
         }
-        // Runs 0 up to targetIndex plus six full rounds. If no spin ran, index 3 gives 0→51, which
-        // ends on cell 51 % 8 = 3.
-        animator = ValueAnimator.ofInt(targetIndex + 6 * 8);
+        // Runs from the last spin value (or 0) up by targetIndex plus six full rounds. If no spin
+        // ran, index 3 gives 0→51, which ends on cell 51 % 8 = 3.
+        animator = ValueAnimator.ofInt(Math.max(rotation, 0), Math.max(rotation, 0) + targetIndex + 6 * 8);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(5000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
