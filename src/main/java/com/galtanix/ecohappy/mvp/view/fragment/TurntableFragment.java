@@ -145,7 +145,8 @@ public class TurntableFragment extends BaseMvpFragment implements ixF, Turntable
         }
         currentQuota = -99;
         luckyPresenter.exchangeCoins(UB);
-        rotationAnimator = ObjectAnimator.ofFloat(ivLuckTurntable, "rotation", ivLuckTurntable.getRotation() % 360f, 360f);
+        float startAngle = ivLuckTurntable.getRotation() % 360f;
+        rotationAnimator = ObjectAnimator.ofFloat(ivLuckTurntable, "rotation", startAngle, startAngle + 360f);
         rotationAnimator.setDuration(1000);
         rotationAnimator.setInterpolator(new LinearInterpolator());
         rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
