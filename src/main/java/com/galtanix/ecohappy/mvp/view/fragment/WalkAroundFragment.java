@@ -86,6 +86,7 @@ public class WalkAroundFragment extends BaseMvpFragment implements jqF {
     public ImageView ivGo;
     public pwwH stepBinder;
     public Handler handler;
+    private ServiceConnection stepConnection;
     public int lastStepCount = 0;
     /**
      * Steps are polled every 5 seconds.
@@ -364,7 +365,7 @@ public class WalkAroundFragment extends BaseMvpFragment implements jqF {
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         // Starting the service as well as binding keeps it running independently of this binding.
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 stepBinder = pwwH.xs.xs(service);
@@ -382,7 +383,20 @@ public class WalkAroundFragment extends BaseMvpFragment implements jqF {
             public void onServiceDisconnected(ComponentName name) {
 
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        getActivity().bindService(intent, stepConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (stepConnection != null) {
+            getActivity().unbindService(stepConnection);
+            stepConnection = null;
+        }
+        super.onDestroyView();
     }
 
 
