@@ -439,7 +439,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
                 dateChanged(new dZS());
             }
         } else {
-            walkPresenter.setUserUuid(userUuid);
+            walkPresenter.setUserUuid(todayDate);
         }
         taskAdapter = new Ufn(null, getActivity());
         recyclerTask.bringToFront();

@@ -162,6 +162,12 @@ public class WalkPageFragmentTest {
     }
 
     @Test
+    public void theFirstStartKeepsTodaysDateForTheNewDayReset() throws Exception {
+        WalkPageFragment tab = showTab();
+        assertEquals(tab.todayDate, tab.walkPresenter.getUserUuid2());
+    }
+
+    @Test
     public void redBagOpensItsDialogThenCoolsDown() throws Exception {
         WalkPageFragment tab = showTab();
         shadowOf(app).clearNextStartedActivities();  // the new-user red envelope
