@@ -28,6 +28,9 @@ public class WithdrawalExplainFragment extends BaseDialogFragment {
         if (instance == null) {
             instance = new WithdrawalExplainFragment();
         }
+        if (instance.isAdded()) {
+            return;
+        }
         instance.setArguments(bundle);
         String tag = WithdrawalExplainFragment.class.getSimpleName();
         instance.show(fm, tag);
