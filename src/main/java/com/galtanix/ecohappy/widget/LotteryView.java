@@ -159,6 +159,10 @@ public class LotteryView extends SurfaceView implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
         surfaceReady = true;
         draw();
+        if (startFlags && step < stopStep) {
+            handler.removeCallbacks(advance);
+            handler.post(advance);
+        }
     }
 
     @Override
