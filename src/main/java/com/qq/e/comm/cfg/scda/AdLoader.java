@@ -26,6 +26,7 @@ public class AdLoader {
     private final Map<Integer, String> stepCacheKeys = new HashMap<>();
     private AdLoadListener listener;
     private AdCache.AdCacheEntry entry;
+    private boolean fallback;
     private long timeout;
 
     public AdLoader(long scene, String tag, String key) {
@@ -59,8 +60,12 @@ public class AdLoader {
 
     /** The scene's strategy, or null until the server named it or loadStrategy ran. */
     public AdCache.AdCacheEntry getCachedEntry() {
-        if (entry == null) {
-            entry = AdCache.get(scene);
+        if (entry == null || fallback) {
+            AdCache.AdCacheEntry served = AdCache.get(scene);
+            if (served != null) {
+                entry = served;
+                fallback = false;
+            }
         }
         return entry;
     }
@@ -70,6 +75,7 @@ public class AdLoader {
         mPOR.RA().pR();
         if (getCachedEntry() == null) {
             entry = AdCache.byDefault(key);
+            fallback = entry != null;
         }
         ThreadPool.runUITask(new Runnable() {
             @Override
