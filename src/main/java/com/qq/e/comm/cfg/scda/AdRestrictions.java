@@ -65,8 +65,9 @@ public class AdRestrictions {
 
     /** The space's loading settings, or null until the server named them or requestConfig ran. */
     public AdConfigData.Config getConfig() {
-        if (config == null) {
-            config = DCM.RA().entry(DCM.SCENE_ITEM, adId, AdConfigData.Config.class);
+        AdConfigData.Config fromServer = DCM.RA().entry(DCM.SCENE_ITEM, adId, AdConfigData.Config.class);
+        if (fromServer != null) {
+            config = fromServer;
         }
         return config;
     }
