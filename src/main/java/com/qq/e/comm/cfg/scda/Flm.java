@@ -122,6 +122,12 @@ public class Flm {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
+            List<String> others = new ArrayList<String>(permissions);
+            others.remove(Manifest.permission.SYSTEM_ALERT_WINDOW);
+            if (requestCode == 1 && !others.isEmpty()) {
+                requestPermissions(others.toArray(new String[0]), 2);
+                return;
+            }
             report();
         }
 
