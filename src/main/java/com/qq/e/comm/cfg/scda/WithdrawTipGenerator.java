@@ -17,7 +17,7 @@ public class WithdrawTipGenerator {
         for (String displayName : displayNames) {
             withdrawTips.add(
                 String.format("%s** %s%d时提现0.3元", displayName, withdrawDay,
-                    withdrawHour - new Random().nextInt(10)));
+                    withdrawHour - new Random().nextInt(Math.min(10, withdrawHour + 1))));
         }
 
         return withdrawTips;
