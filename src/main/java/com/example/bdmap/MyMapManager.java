@@ -409,12 +409,12 @@ public class MyMapManager extends MyLifeCycleManager implements GhW.xs, SensorEv
                 baiduMap.setMyLocationData(data);
                 eoM.RA(location.getLatitude());
                 eoM.iL(location.getLongitude());
-                double mlocationLat = eoM.pR();
-                double mlocationLng = eoM.xs();
+                double mlocationLng = eoM.pR();
+                double mlocationLat = eoM.xs();
                 // The distance reminder runs only when both stored values are nonzero. The
                 // distance is truncated to whole meters, for example 152.8 becomes 152.
                 if (mlocationLat != 0 && mlocationLng != 0) {
-                    double dis = DistanceUtil.getDistance(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), new LatLng(mlocationLng, mlocationLat));
+                    double dis = DistanceUtil.getDistance(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), new LatLng(mlocationLat, mlocationLng));
                     ReminderManager.instance.checkDistanceReminder((int) dis);
                 }
 
