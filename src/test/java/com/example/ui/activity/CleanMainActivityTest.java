@@ -28,7 +28,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 17: the charging face as the splash opens it. Six tabs over a pager that doesn't swipe, the
+ * The charging face as the splash opens it. Six tabs over a pager that doesn't swipe, the
  * welcome guide on first install, the charging service started, and its battery receiver opening
  * the charging animation once a charger is plugged in and an animation is set.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Job 22: tab 4 shows the charging tips (tab 5, the settings page the splash hands over, is
+ * The charging face's tab 4 shows the charging tips (tab 5, the settings page the splash hands over, is
  * SettingFragmentTest's).
  */
 @RunWith(RobolectricTestRunner.class)

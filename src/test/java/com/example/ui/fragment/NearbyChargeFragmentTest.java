@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Job 18, tab 0: with location granted the map locates the phone, searches power banks within
+ * The charging face's tab 0: with location granted the map locates the phone, searches power banks within
  * 2 km, selects the nearest marker and shows its name, address and distance; the guide button
  * hands the walk over to the Baidu Maps app. Without the permission the request view shows.
  */

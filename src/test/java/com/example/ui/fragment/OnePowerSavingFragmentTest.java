@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 
 /**
- * Job 21, tab 3: without the write-settings permission the permission dialog leads to the system
+ * The charging face's tab 3: without the write-settings permission the permission dialog leads to the system
  * page; with it, one tap dims the screen to 50/255 and applies the saving profile.
  */
 @RunWith(RobolectricTestRunner.class)

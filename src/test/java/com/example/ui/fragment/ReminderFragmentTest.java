@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 19, tab 1: the charging state and battery, a threshold edited in ChargeEditDialog (with its
+ * The charging face's tab 1: the charging state and battery, a threshold edited in ChargeEditDialog (with its
  * range toast), the charging dialog leading to CalendarDialog and a calendar event, and
  * ReminderManager's loop opening RemindActivity once the time threshold is passed.
  */

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 20, tab 2: the category tabs and the two-column grid from the call-show server, and load
+ * The charging face's tab 2: the category tabs and the two-column grid from the call-show server, and load
  * more by pulling up at its end (pulling down at the top opens the category grid: the list turns
  * pull-to-refresh off); a tap opens the video pager (CallShowDetailActivity) at that video.
  */

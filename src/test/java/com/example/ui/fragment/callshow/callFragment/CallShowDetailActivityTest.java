@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 20, the video pager a tap in the call-show grid opens (CallShowDetailActivity): it opens at
+ * The video pager a tap in the call-show grid opens (CallShowDetailActivity): it opens at
  * the tapped video and pages on, like is kept, the hot tab locks after 5 free videos and its
  * lock's button unlocks it, and "set as charging animation" applies once the overlay permission
  * is granted. The set button pulses forever (CallShowDetailFragment.playZoomAnimation restarts on
