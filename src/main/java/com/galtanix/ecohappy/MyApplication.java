@@ -198,7 +198,7 @@ public class MyApplication extends BaseApplication {
             SdkManager.getInstance().init();
 
             Resources res = this.getResources();
-            Drawable background = res.getDrawable(2131558426);
+            Drawable background = res.getDrawable(R.mipmap.ic_launcher);
             // appIconRes is 0 unless it was assigned before this call.
             NotificationHelper.init(this, this.getString(R.string.app_name), background, this.appIconRes);
             ChannelManager.getInstance().setChannel(ChannelUtils.getChannel(this.getApplicationContext()));

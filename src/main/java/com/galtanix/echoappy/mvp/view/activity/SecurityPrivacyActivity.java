@@ -89,7 +89,7 @@ public class SecurityPrivacyActivity extends BaseMvpActivity {
             VdsAgent.onSetViewVisibility(vDisagree, View.VISIBLE);
         }
         // This listener is attached whether or not the view above was made visible.
-        findViewById(2131296370).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bottom_close).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {

@@ -200,7 +200,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements HPc, B
 
     @Override
     public int getLayoutId() {
-        return 2131492893;
+        return R.layout.activity_account_withdrawal;
     }
 
     @Override

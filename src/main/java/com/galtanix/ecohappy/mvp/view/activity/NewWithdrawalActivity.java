@@ -116,15 +116,15 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
      * Message code for the Alipay auth result that the worker thread posts to authHandler.
      */
     public static final int SHOW_RESULT = 2;
-    @BindView(2131297637)
+    @BindView(R.id.ll_extra)
     public LinearLayout mExtraLayout;
-    @BindView(2131298033)
+    @BindView(R.id.rl_ctl)
     public RelativeLayout mRlCtl;
-    @BindView(2131297716)
+    @BindView(R.id.lav_package)
     public LottieAnimationView mLottieAnimationView;
-    @BindView(2131297708)
+    @BindView(R.id.lav_extra)
     public LottieAnimationView mLottieExtraAnimationView;
-    @BindView(2131298332)
+    @BindView(R.id.ts_toast)
     public TextSwitcher mTextSwitcher;
     @BindView(R.id.btn_tixian)
     public Button btn_tixian;
@@ -240,12 +240,12 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_new_withdrawal;
     }
 
     @Override
@@ -320,16 +320,16 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
      */
     public final void refreshNextDayIcon() {
         if (randomRedValue > 0) {
-            tv_nextDayOpen.setImageResource(2131231120);
+            tv_nextDayOpen.setImageResource(R.drawable.bg_next_day_unavailable);
         } else {
             if (isNextDayAvailable) {
-                tv_nextDayOpen.setImageResource(2131231118);
+                tv_nextDayOpen.setImageResource(R.drawable.bg_next_day_open);
                 long lastClickNextDayTime = QGd.aN();
                 if (lastClickNextDayTime > 0 && !NgN.pR(new Date(lastClickNextDayTime))) {
-                    tv_nextDayOpen.setImageResource(2131231117);
+                    tv_nextDayOpen.setImageResource(R.drawable.bg_next_day_open_clicked);
                 }
             } else {
-                tv_nextDayOpen.setImageResource(2131231120);
+                tv_nextDayOpen.setImageResource(R.drawable.bg_next_day_unavailable);
             }
         }
     }
@@ -342,7 +342,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
         int[] progress = VeoCntProgFragment.getDailyProgress();
         int completedCount = progress[0];
         int totalCount = progress[1];
-        tv_total_video_count.setText(getString(2131689836, totalCount, completedCount, totalCount));
+        tv_total_video_count.setText(getString(R.string.format_video_count, totalCount, completedCount, totalCount));
     }
 
     @Override
@@ -523,29 +523,29 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
         }
 
         selectedTab = th;
-        rl_1.setBackgroundResource(2131231112);
+        rl_1.setBackgroundResource(R.drawable.bg_withdraw_amount_normal);
         iv_1.setVisibility(View.GONE);
 
-        rl_2.setBackgroundResource(2131231112);
+        rl_2.setBackgroundResource(R.drawable.bg_withdraw_amount_normal);
         iv_2.setVisibility(View.GONE);
 
-        rl_3.setBackgroundResource(2131231112);
+        rl_3.setBackgroundResource(R.drawable.bg_withdraw_amount_normal);
         iv_3.setVisibility(View.GONE);
 
-        rl_4.setBackgroundResource(2131231112);
+        rl_4.setBackgroundResource(R.drawable.bg_withdraw_amount_normal);
         iv_4.setVisibility(View.GONE);
 
         if (th == 1) {
-            rl_1.setBackgroundResource(2131231116);
+            rl_1.setBackgroundResource(R.drawable.bg_withdraw_amount_selected);
             iv_1.setVisibility(View.VISIBLE);
         } else if (th == 2) {
-            rl_2.setBackgroundResource(2131231116);
+            rl_2.setBackgroundResource(R.drawable.bg_withdraw_amount_selected);
             iv_2.setVisibility(View.VISIBLE);
         } else if (th == 3) {
-            rl_3.setBackgroundResource(2131231116);
+            rl_3.setBackgroundResource(R.drawable.bg_withdraw_amount_selected);
             iv_3.setVisibility(View.VISIBLE);
         } else if (th == 4) {
-            rl_4.setBackgroundResource(2131231116);
+            rl_4.setBackgroundResource(R.drawable.bg_withdraw_amount_selected);
             iv_4.setVisibility(View.VISIBLE);
         }
 
@@ -555,7 +555,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
     /**
      * Index 0 is for earn and neutral labels, 1 for WeChat and 2 for Alipay.
      */
-    public int[] buttonBackgrounds = {2131231113, 2131231110, 2131231109};
+    public int[] buttonBackgrounds = {R.drawable.bg_btn_withdraw_earn, R.drawable.bg_btn_withdraw_wechat, R.drawable.bg_btn_withdraw_alipay};
 
     /**
      * Tabs 3 and 4 always show earn. Tab 2 shows earn at a zero balance, otherwise Alipay below
@@ -873,7 +873,7 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
     public void onShowAdEvent(yHP event) {
         // When an ad shows, the container background changes and the last red bag result is
         // removed.
-        adContainer.setBackgroundColor(getResources().getColor(2131099930));
+        adContainer.setBackgroundColor(getResources().getColor(R.color.white));
         if (redBagResultFragment != null) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.remove(redBagResultFragment);

@@ -111,7 +111,7 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
 
     @Override
     public int getLayoutId() {
-        return 2131493095;
+        return R.layout.activity_red_pack_rain;
     }
 
     @Override
@@ -251,13 +251,13 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
                         // Ticks 0 to 3 each set one image. Tick 4 sets none, so the last image
                         // stays until the stage changes.
                         if (aLong == 0L) {
-                            mIvTimer.setImageResource(2131231463);
+                            mIvTimer.setImageResource(R.drawable.ic_rain_timer_3);
                         } else if (aLong == 1L) {
-                            mIvTimer.setImageResource(2131231462);
+                            mIvTimer.setImageResource(R.drawable.ic_rain_timer_2);
                         } else if (aLong == 2L) {
-                            mIvTimer.setImageResource(2131231461);
+                            mIvTimer.setImageResource(R.drawable.ic_rain_timer_1);
                         } else if (aLong == 3L) {
-                            mIvTimer.setImageResource(2131231460);
+                            mIvTimer.setImageResource(R.drawable.ic_rain_timer_0);
                         }
                     }
                 })
@@ -404,7 +404,7 @@ public class RedPackRainActivity extends BaseRedBagActivity implements MamF.xs, 
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override

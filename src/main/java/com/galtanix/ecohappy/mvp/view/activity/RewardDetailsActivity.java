@@ -43,7 +43,7 @@ public class RewardDetailsActivity extends BaseMvpActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492917;
+        return R.layout.activity_reward_details;
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
 import com.galtanix.ecohappy.MyApplication;
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.bean.response.UserInfo;
 import com.galtanix.ecohappy.mvp.presenter.LoginPresenter;
 import com.galtanix.ecohappy.mvp.view.fragment.UserAgreementPrivacyFragment;
@@ -260,7 +261,7 @@ public class SplashActivity extends BaseSplashAdActivity implements pfs, Kzx, lg
 
             return;
         if (progressBar == null)
-            progressBar = findViewById(2131297970);
+            progressBar = findViewById(R.id.pb_splash_progress);
         int targetProgress = (int) (progressBar.getMax() *
                 0.95f );
         progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", 50, targetProgress);
@@ -681,7 +682,7 @@ public class SplashActivity extends BaseSplashAdActivity implements pfs, Kzx, lg
 
     @Override
     public int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_splash;
     }
 
     /**

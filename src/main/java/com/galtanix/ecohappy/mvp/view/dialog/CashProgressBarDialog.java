@@ -40,7 +40,7 @@ public class CashProgressBarDialog extends BaseMvpDialogFragment {
      * The id is written as a literal. It must stay equal to the one in
      * CashProgressBarDialog_ViewBinding, which does the actual lookup.
      */
-    @BindView(2131296677)
+    @BindView(R.id.iv_close_dialog)
     public ImageView mCloseDialog;
     @BindView(R.id.receive_cash)
     public TextView mReceiveCash;

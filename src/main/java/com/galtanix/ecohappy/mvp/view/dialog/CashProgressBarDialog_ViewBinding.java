@@ -25,7 +25,7 @@ public class CashProgressBarDialog_ViewBinding implements Unbinder {
 
     // The literal id must match the @BindView on mCloseDialog. If only one side changes, a
     // different view is bound, or the lookup throws.
-    target.mCloseDialog = Utils.findRequiredViewAsType(source, 2131296677, "field 'mCloseDialog'", ImageView.class);
+    target.mCloseDialog = Utils.findRequiredViewAsType(source, R.id.iv_close_dialog, "field 'mCloseDialog'", ImageView.class);
     target.mReceiveCash = Utils.findRequiredViewAsType(source, R.id.receive_cash, "field 'mReceiveCash'", TextView.class);
     target.mCashAmount = Utils.findRequiredViewAsType(source, R.id.cash_amount, "field 'mCashAmount'", TextView.class);
     target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'mLottieAnimationView'", LottieAnimationView.class);

@@ -34,7 +34,7 @@ public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493003;
+        return R.layout.dialog_bind_phone;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
         super.onCreate(savedInstanceState);
 
         // 0 is DialogFragment.STYLE_NORMAL; only the theme is overridden.
-        setStyle(0, 2131755231);
+        setStyle(0, R.style.DialogFragment);
     }
 
     @Override

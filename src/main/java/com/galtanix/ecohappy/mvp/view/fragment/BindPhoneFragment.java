@@ -72,7 +72,7 @@ public class BindPhoneFragment extends BaseMvpFragment implements GTU {
 
     @Override
     public int getLayoutId() {
-        return 2131493054;
+        return R.layout.fragment_bind_phone;
     }
 
     @Override
@@ -238,8 +238,8 @@ public class BindPhoneFragment extends BaseMvpFragment implements GTU {
                 // requests.
                 tvSend.setEnabled(false);
                 tvSend.setText(String.valueOf(millisUntilFinished / 1000L));
-                tvSend.setBackground(getResources().getDrawable(2131232431));
-                tvSend.setTextColor(getResources().getColor(2131099712));
+                tvSend.setBackground(getResources().getDrawable(R.drawable.shape_send_code_disable));
+                tvSend.setTextColor(getResources().getColor(R.color.clr999999));
             }
 
             @Override
@@ -250,8 +250,8 @@ public class BindPhoneFragment extends BaseMvpFragment implements GTU {
                 // The button is re-enabled with the resend label once the 60 s have run out.
                 tvSend.setEnabled(true);
                 tvSend.setText("重新获取");
-                tvSend.setTextColor(getResources().getColor(2131099725));
-                tvSend.setBackground(getResources().getDrawable(2131232432));
+                tvSend.setTextColor(getResources().getColor(R.color.clrffffff));
+                tvSend.setBackground(getResources().getDrawable(R.drawable.shape_send_code_enable));
             }
         }.start();
     }
@@ -291,12 +291,12 @@ public class BindPhoneFragment extends BaseMvpFragment implements GTU {
      */
     public void updateBindButton(boolean isCodeFilled, boolean isPhoneFilled) {
         if (isCodeFilled && isPhoneFilled) {
-            tvBind.setTextColor(getResources().getColor(2131099725));
-            tvBind.setBackground(getResources().getDrawable(2131232381));
+            tvBind.setTextColor(getResources().getColor(R.color.clrffffff));
+            tvBind.setBackground(getResources().getDrawable(R.drawable.shape_bind_btn_enable));
             tvBind.setEnabled(true);
         } else {
-            tvBind.setTextColor(getResources().getColor(2131099712));
-            tvBind.setBackground(getResources().getDrawable(2131232380));
+            tvBind.setTextColor(getResources().getColor(R.color.clr999999));
+            tvBind.setBackground(getResources().getDrawable(R.drawable.shape_bind_btn_disable));
             tvBind.setEnabled(false);
         }
     }

@@ -46,7 +46,7 @@ public class CacheDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493015, container, false);
+        View view = inflater.inflate(R.layout.dialog_cache, container, false);
         // Binding has to happen before bindClickListeners, which reads tvCancel and tvPositive.
         unbinder = ButterKnife.bind(this, view);
         bindClickListeners();
@@ -85,7 +85,7 @@ public class CacheDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(DialogFragment.STYLE_NORMAL, 2131755231);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragment);
     }
 
     @Override

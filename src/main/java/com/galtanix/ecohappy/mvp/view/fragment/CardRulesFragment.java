@@ -25,7 +25,7 @@ public class CardRulesFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493058;
+        return R.layout.fragment_card_rules;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class CashDialogFragment extends BaseMvpDialogFragment {
      */
     @Override
     public int getLayoutId() {
-        return 2131493005;
+        return R.layout.dialog_cash;
     }
 
     @Override

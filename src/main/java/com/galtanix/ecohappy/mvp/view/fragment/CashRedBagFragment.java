@@ -134,7 +134,7 @@ public class CashRedBagFragment extends BaseRedBagFragment {
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override

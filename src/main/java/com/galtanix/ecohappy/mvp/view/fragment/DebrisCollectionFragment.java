@@ -58,12 +58,12 @@ import java.util.Random;
  */
 public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, MamF.xs, lgB
 {
-    @BindView(2131297704) public LotteryView mLotteryView;
-    @BindView(2131297994) public RecyclerView mRecyclerTimes;
-    @BindView(2131298610) public TextView mTvProgress;
-    @BindView(2131297934) public NestedScrollView mNestedScrollVew;
+    @BindView(R.id.lottery_view) public LotteryView mLotteryView;
+    @BindView(R.id.recycler_times) public RecyclerView mRecyclerTimes;
+    @BindView(R.id.tv_progress) public TextView mTvProgress;
+    @BindView(R.id.nested_scroll_view) public NestedScrollView mNestedScrollVew;
     @BindView(R.id.progressBar) public ProgressBar mProgressBar;
-    @BindView(2131296794) public ImageView mIvCenterTop;
+    @BindView(R.id.iv_center_top) public ImageView mIvCenterTop;
 
     public List<ConfigResponse.DebrisCfgBean.DebrisConfigBean> debrisConfigs = new ArrayList<>();
     public Kmw adapter;
@@ -111,7 +111,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
 
     @Override public int getLayoutId()
     {
-        return 2131493062;
+        return R.layout.fragment_debris_collection;
     }
 
     @Override public void initData()
@@ -365,7 +365,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
     @Override
     public void initImmersionBar()
     {
-        ImmersionBar.with(this).statusBarView(2131298266).init();
+        ImmersionBar.with(this).statusBarView(R.id.status_bar_view).init();
     }
 
     /**
@@ -393,7 +393,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                     .xs(coin)
                     .RA(twice)
                     .iL(times)
-                    .dr(2131689803)
+                    .dr(R.string.coin_dialog_draw_again)
                     .kE(extraCoin)
                     .vx(extraGameTimes)
                     .xs("coinResultBottom", "collectPieces")
@@ -408,7 +408,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                     .xs(coin)
                     .RA(twice)
                     .iL(times)
-                    .dr(2131689803)
+                    .dr(R.string.coin_dialog_draw_again)
                     .kE(extraCoin)
                     .vx(extraGameTimes)
                     .xs("coinResultBottom", "collectPieces")
@@ -680,14 +680,14 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
         pageShown = true;
     }
 
-    @OnClick({2131298374, 2131296905})
+    @OnClick({R.id.tv_address, R.id.iv_debris_rule})
     @Instrumented
     public void onClick(View view)
     {
         VdsAgent.onClick(this, view);
         switch (view.getId())
         {
-            case 2131296905:
+            case R.id.iv_debris_rule:
                 // endDate comes from the FindFragmentResponse. Until it arrives, or if it is
                 // empty, the rule dialog is not opened.
                 if (TextUtils.isEmpty(endDate))
@@ -702,7 +702,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                 // Passes the same dialog and tag to the GrowingIO agent after the dialog is shown.
                 VdsAgent.showDialogFragment(dialog, fragmentManager, "DebrisRuleDialogFragment");
                 break;
-            case 2131298374:
+            case R.id.tv_address:
                 showToast("集齐10个碎片即可兑换手机");
                 break;
             default:

@@ -30,15 +30,15 @@ public class DebrisCollectionFragment_ViewBinding implements Unbinder {
         this.target = debrisCollectionFragment;
         // findRequiredViewAsType throws if the inflated layout lacks this id or the view has a
         // different type. A layout change therefore fails at bind time, not on first use.
-        debrisCollectionFragment.mLotteryView = Utils.findRequiredViewAsType(view, 2131297704, "field 'mLotteryView'", LotteryView.class);
-        debrisCollectionFragment.mIvCenterTop = Utils.findRequiredViewAsType(view, 2131296794, "field 'mIvCenterTop'", ImageView.class);
+        debrisCollectionFragment.mLotteryView = Utils.findRequiredViewAsType(view, R.id.lottery_view, "field 'mLotteryView'", LotteryView.class);
+        debrisCollectionFragment.mIvCenterTop = Utils.findRequiredViewAsType(view, R.id.iv_center_top, "field 'mIvCenterTop'", ImageView.class);
         debrisCollectionFragment.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        debrisCollectionFragment.mTvProgress = Utils.findRequiredViewAsType(view, 2131298610, "field 'mTvProgress'", TextView.class);
-        debrisCollectionFragment.mRecyclerTimes = Utils.findRequiredViewAsType(view, 2131297994, "field 'mRecyclerTimes'", RecyclerView.class);
-        debrisCollectionFragment.mNestedScrollVew = Utils.findRequiredViewAsType(view, 2131297934, "field 'mNestedScrollVew'", NestedScrollView.class);
+        debrisCollectionFragment.mTvProgress = Utils.findRequiredViewAsType(view, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+        debrisCollectionFragment.mRecyclerTimes = Utils.findRequiredViewAsType(view, R.id.recycler_times, "field 'mRecyclerTimes'", RecyclerView.class);
+        debrisCollectionFragment.mNestedScrollVew = Utils.findRequiredViewAsType(view, R.id.nested_scroll_view, "field 'mNestedScrollVew'", NestedScrollView.class);
         // Both click targets call the same onClick, so the fragment must tell them apart by the
         // view's id.
-        View findRequiredView = Utils.findRequiredView(view, 2131298374, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_address, "method 'onClick'");
         this.inviteFriendView = findRequiredView;
         // DebouncingOnClickListener suppresses rapid repeat clicks, so a double tap reaches
         // onClick once.
@@ -48,7 +48,7 @@ public class DebrisCollectionFragment_ViewBinding implements Unbinder {
                 debrisCollectionFragment.onClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131296905, "method 'onClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_debris_rule, "method 'onClick'");
         this.taskView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

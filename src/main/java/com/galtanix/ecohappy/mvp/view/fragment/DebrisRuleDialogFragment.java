@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
+import com.galtanix.ecohappy.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -32,7 +33,7 @@ public class DebrisRuleDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493018;
+        return R.layout.dialog_debris_rule;
     }
 
     @Override
@@ -41,7 +42,7 @@ public class DebrisRuleDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public void initListener(View view) {
-        view.findViewById(2131298535).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View view2) {
@@ -55,15 +56,15 @@ public class DebrisRuleDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public void initView(View view) {
-        TextView textView = (TextView) view.findViewById(2131298468);
-        TextView textView2 = (TextView) view.findViewById(2131298653);
+        TextView textView = (TextView) view.findViewById(R.id.tv_date_end);
+        TextView textView2 = (TextView) view.findViewById(R.id.tv_rule_end_date);
         Bundle arguments = getArguments();
         // Without arguments, both texts keep whatever the layout gives them.
         if (arguments != null) {
             // A missing key or a null date passed to withEndDate both yield the fallback date.
             String string = arguments.getString("debris_end_date", "2022-01-01");
-            textView.setText(getString(2131689591, string));
-            textView2.setText(getString(2131689592, string));
+            textView.setText(getString(R.string.debris_rule_end_date, string));
+            textView2.setText(getString(R.string.debris_rule_exchange, string));
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.evvemex.base.framework.BaseDialogFragment;
+import com.galtanix.ecohappy.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.qq.e.comm.cfg.scda.QGd;
 import com.qq.e.comm.cfg.scda.SVW;
@@ -31,7 +32,7 @@ public class DelAccountFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493019;
+        return R.layout.dialog_del_account;
     }
 
     @Override
@@ -46,12 +47,12 @@ public class DelAccountFragment extends BaseDialogFragment {
     public void initView(View view) {
     }
 
-    @OnClick({2131296399, 2131296386})
+    @OnClick({R.id.btn_del_confirm, R.id.btn_del_cancel})
     public void onViewClick(View view) {
         int id = view.getId();
         // Only the two ids in the annotation are bound. Any other id returns without dismissing.
-        if (id != 2131296386) {
-            if (id != 2131296399) {
+        if (id != R.id.btn_del_cancel) {
+            if (id != R.id.btn_del_confirm) {
                 return;
             }
             // The confirm path dismisses and then posts an event. The cancel path only dismisses.

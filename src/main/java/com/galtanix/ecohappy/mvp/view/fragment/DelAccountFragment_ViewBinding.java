@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galtanix.ecohappy.R;
 
 /**
  * Routes both buttons to onViewClick, which branches on the view id. The stored views let unbind
@@ -22,7 +23,7 @@ public class DelAccountFragment_ViewBinding implements Unbinder {
         this.target = delAccountFragment;
         // findRequiredView throws if the layout lacks this id, so both ids must stay in the
         // layout.
-        View findRequiredView = Utils.findRequiredView(view, 2131296399, "method 'onViewClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.btn_del_confirm, "method 'onViewClick'");
         this.confirmView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -30,7 +31,7 @@ public class DelAccountFragment_ViewBinding implements Unbinder {
                 delAccountFragment.onViewClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131296386, "method 'onViewClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.btn_del_cancel, "method 'onViewClick'");
         this.cancelView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

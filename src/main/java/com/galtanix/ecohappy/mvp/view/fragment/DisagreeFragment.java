@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.evvemex.base.framework.BaseDialogFragment;
+import com.galtanix.ecohappy.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.qq.e.comm.cfg.scda.QGd;
 
@@ -25,7 +26,7 @@ public class DisagreeFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493033;
+        return R.layout.dialog_disagree;
     }
 
     @Override
@@ -40,11 +41,11 @@ public class DisagreeFragment extends BaseDialogFragment {
     public void initView(View view) {
     }
 
-    @OnClick({2131296388, 2131296387})
+    @OnClick({R.id.btn_disagree_exit, R.id.btn_disagree_cancel})
     public void onViewClick(View view) {
         int id = view.getId();
-        if (id != 2131296387) {
-            if (id != 2131296388) {
+        if (id != R.id.btn_disagree_cancel) {
+            if (id != R.id.btn_disagree_exit) {
                 return;
             }
             // The exit path dismisses and then finishes the host activity. The other button only

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galtanix.ecohappy.R;
 
 /**
  * Binds two buttons that share onViewClick. unbind detaches them exactly once.
@@ -20,7 +21,7 @@ public class DisagreeFragment_ViewBinding implements Unbinder {
     public DisagreeFragment_ViewBinding(final DisagreeFragment disagreeFragment, View view) {
         this.target = disagreeFragment;
         // This id takes the exit branch in onViewClick, and the second id takes the cancel branch.
-        View findRequiredView = Utils.findRequiredView(view, 2131296388, "method 'onViewClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.btn_disagree_exit, "method 'onViewClick'");
         this.exitView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,7 +29,7 @@ public class DisagreeFragment_ViewBinding implements Unbinder {
                 disagreeFragment.onViewClick(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, 2131296387, "method 'onViewClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.btn_disagree_cancel, "method 'onViewClick'");
         this.cancelView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.widget.FruitMachineGameView;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -12,7 +13,7 @@ import com.evvemex.base.framework.BasePresenter;
 import java.util.List;
 
 public class FruitMachineGameFragment extends BaseMvpFragment {
-    @BindView(2131296595)
+    @BindView(R.id.fruit_machine_game_view)
     public FruitMachineGameView mFruitMachineGameView;
 
     @Override
@@ -21,7 +22,7 @@ public class FruitMachineGameFragment extends BaseMvpFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493066;
+        return R.layout.fragment_fruit_machine_game;
     }
 
     @Override
@@ -38,7 +39,7 @@ public class FruitMachineGameFragment extends BaseMvpFragment {
         this.mFruitMachineGameView.initGame();
     }
 
-    @OnClick(2131296384)
+    @OnClick(R.id.btn_add_knife)
     public void addKnife() {
         // Each tap forwards to the game view, and the binding's listener debounces repeats.
         this.mFruitMachineGameView.addKnife();

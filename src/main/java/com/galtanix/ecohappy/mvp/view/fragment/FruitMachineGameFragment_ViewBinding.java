@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.widget.FruitMachineGameView;
 
 /**
@@ -22,8 +23,8 @@ public class FruitMachineGameFragment_ViewBinding implements Unbinder {
         this.target = fruitMachineGameFragment;
         // The game view and the click target use different ids. The game view itself gets no
         // listener here.
-        fruitMachineGameFragment.mFruitMachineGameView = Utils.findRequiredViewAsType(view, 2131296595, "field 'mFruitMachineGameView'", FruitMachineGameView.class);
-        View findRequiredView = Utils.findRequiredView(view, 2131296384, "method 'addKnife'");
+        fruitMachineGameFragment.mFruitMachineGameView = Utils.findRequiredViewAsType(view, R.id.fruit_machine_game_view, "field 'mFruitMachineGameView'", FruitMachineGameView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.btn_add_knife, "method 'addKnife'");
         this.addKnifeView = findRequiredView;
         // The listener ignores the clicked view and calls addKnife, which takes no argument.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,7 +28,7 @@ import com.qq.e.comm.cfg.scda.wyZ;
 public class GetMoneyErrorDialog extends AppCompatDialog implements gFp {
     public Activity activity;
     public wyZ adController;
-    @BindView(2131298009)
+    @BindView(R.id.rl_ad_container)
     public ViewGroup mAdContainer;
     @BindView(R.id.line)
     public View mLine;
@@ -61,7 +61,7 @@ public class GetMoneyErrorDialog extends AppCompatDialog implements gFp {
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override
@@ -70,12 +70,12 @@ public class GetMoneyErrorDialog extends AppCompatDialog implements gFp {
     }
 
     public GetMoneyErrorDialog(Context context, ErrorDialogListener errorDialogListener) {
-        super(context, 2131755554);
+        super(context, R.style.dialog);
         // Any non-Activity context is rejected with a RuntimeException before any view is set up.
         if (context instanceof Activity) {
             this.activity = (Activity) context;
             this.mListener = errorDialogListener;
-            setContentView(2131493063);
+            setContentView(R.layout.dialog_get_money_error);
             // Binding comes after setContentView so the views exist. setupViews then looks up
             // views in the same content.
             this.unbinder = ButterKnife.bind(this);
@@ -101,8 +101,8 @@ public class GetMoneyErrorDialog extends AppCompatDialog implements gFp {
         setupWindow();
         // Not cancelable, so the back key does nothing and the buttons are the only way out.
         setCancelable(false);
-        ((RippleTextView) findViewById(2131298704)).setMask(2131231231);
-        ((RippleTextView) findViewById(2131298590)).setMask(2131231231);
+        ((RippleTextView) findViewById(R.id.btn_ripple)).setMask(R.drawable.get_money_btn_bg);
+        ((RippleTextView) findViewById(R.id.tv_ok)).setMask(R.drawable.get_money_btn_bg);
     }
 
     public void setupWindow() {
@@ -121,14 +121,14 @@ public class GetMoneyErrorDialog extends AppCompatDialog implements gFp {
         window.addFlags(67108864);
     }
 
-    @OnClick({2131296803, 2131298590, 2131298704})
+    @OnClick({R.id.iv_close, R.id.tv_ok, R.id.btn_ripple})
     public void onViewClick(View view) {
         int id = view.getId();
         // Two ids only dismiss. The ok id notifies the listener first, because dismiss nulls
         // mListener.
-        if (id == 2131296803 || id == 2131298590) {
+        if (id == R.id.iv_close || id == R.id.tv_ok) {
             dismiss();
-        } else if (id != 2131298704) {
+        } else if (id != R.id.btn_ripple) {
         } else {
             ErrorDialogListener errorDialogListener = this.mListener;
             if (errorDialogListener != null) {

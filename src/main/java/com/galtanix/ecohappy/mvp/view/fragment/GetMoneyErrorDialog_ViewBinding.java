@@ -23,10 +23,10 @@ public class GetMoneyErrorDialog_ViewBinding implements Unbinder {
     @UiThread
     public GetMoneyErrorDialog_ViewBinding(final GetMoneyErrorDialog getMoneyErrorDialog, View view) {
         this.target = getMoneyErrorDialog;
-        getMoneyErrorDialog.mAdContainer = Utils.findRequiredViewAsType(view, 2131298009, "field 'mAdContainer'", ViewGroup.class);
+        getMoneyErrorDialog.mAdContainer = Utils.findRequiredViewAsType(view, R.id.rl_ad_container, "field 'mAdContainer'", ViewGroup.class);
         // mLine is bound as a plain View, so there is no type check beyond View.
         getMoneyErrorDialog.mLine = Utils.findRequiredView(view, R.id.line, "field 'mLine'");
-        View findRequiredView = Utils.findRequiredView(view, 2131296803, "method 'onViewClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_close, "method 'onViewClick'");
         this.closeView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class GetMoneyErrorDialog_ViewBinding implements Unbinder {
         });
         // This view and closeView both lead to a plain dismiss in onViewClick. okView is the only
         // one that confirms.
-        View findRequiredView2 = Utils.findRequiredView(view, 2131298590, "method 'onViewClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_ok, "method 'onViewClick'");
         this.dismissView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class GetMoneyErrorDialog_ViewBinding implements Unbinder {
                 getMoneyErrorDialog.onViewClick(view2);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, 2131298704, "method 'onViewClick'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.btn_ripple, "method 'onViewClick'");
         this.okView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

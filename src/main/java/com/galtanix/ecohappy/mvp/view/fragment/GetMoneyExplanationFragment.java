@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
+import com.galtanix.ecohappy.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
@@ -17,7 +18,7 @@ import java.util.List;
 
 public class GetMoneyExplanationFragment extends BaseMvpFragment {
 
-    @BindView(2131298722)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
 
     /**
@@ -44,7 +45,7 @@ public class GetMoneyExplanationFragment extends BaseMvpFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493068;
+        return R.layout.fragment_get_money_explanation;
     }
 
     @Override
@@ -59,18 +60,18 @@ public class GetMoneyExplanationFragment extends BaseMvpFragment {
 
     @Override
     public void initView(View view) {
-        mTvTitle.setText(2131690036);
+        mTvTitle.setText(R.string.withdraw_rule_title);
         // Runs on every initView, so it fires again each time the view is recreated.
         grRR.Us().pR("page", new String[]{"page", "page_get_money_rule"});
     }
 
 
-    @OnClick(2131296772)
+    @OnClick(R.id.iv_back)
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         // Only the back id leads to backTo.
-        if (view.getId() == 2131296772) {
+        if (view.getId() == R.id.iv_back) {
             backTo();
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galtanix.ecohappy.R;
 
 /**
  * Binds the title and the back button.
@@ -20,9 +21,9 @@ public class GetMoneyExplanationFragment_ViewBinding implements Unbinder {
     public GetMoneyExplanationFragment_ViewBinding(final GetMoneyExplanationFragment getMoneyExplanationFragment, View view) {
         this.target = getMoneyExplanationFragment;
         // Throws if the layout lacks a TextView with this id, before initView sets its text.
-        getMoneyExplanationFragment.mTvTitle = Utils.findRequiredViewAsType(view, 2131298722, "field 'mTvTitle'", TextView.class);
+        getMoneyExplanationFragment.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // Clicks go through the fragment's onClick, which checks the id again.
-        View findRequiredView = Utils.findRequiredView(view, 2131296772, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
         this.backView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

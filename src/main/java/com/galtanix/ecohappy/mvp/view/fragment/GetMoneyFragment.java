@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.bean.GetMoneyTimeBean;
 import com.galtanix.ecohappy.bean.request.GetNewRewardRequest;
 import com.galtanix.ecohappy.bean.response.GetListBean;
@@ -63,17 +64,17 @@ public class GetMoneyFragment extends BaseMvpFragment implements HFb, View.OnCli
 
 	@Override
 	public void initView(View view) {
-		recordList = view.findViewById(2131298155);
-		titleText = view.findViewById(2131298722);
-		TextView labelText = view.findViewById(2131298512);
-		amountText = view.findViewById(2131298573);
-		balanceText = view.findViewById(2131298752);
-		backButton = view.findViewById(2131296772);
-		withdrawButton = view.findViewById(2131296382);
-		recordEntry = view.findViewById(2131298083);
-		submitText = view.findViewById(2131298400);
-		tabPopView = view.findViewById(2131298830);
-		closeButton = view.findViewById(2131296767);
+		recordList = view.findViewById(R.id.rv_record);
+		titleText = view.findViewById(R.id.tv_title);
+		TextView labelText = view.findViewById(R.id.tv_get_money_label);
+		amountText = view.findViewById(R.id.tv_need_amount);
+		balanceText = view.findViewById(R.id.tv_user_balance);
+		backButton = view.findViewById(R.id.iv_back);
+		withdrawButton = view.findViewById(R.id.rl_withdraw);
+		recordEntry = view.findViewById(R.id.rl_record);
+		submitText = view.findViewById(R.id.tv_btn_withdraw);
+		tabPopView = view.findViewById(R.id.view_guide_pop);
+		closeButton = view.findViewById(R.id.iv_close_get_money);
 
 		backButton.setOnClickListener(this);
 		withdrawButton.setOnClickListener(this);
@@ -102,7 +103,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements HFb, View.OnCli
 
 	@Override
 	public int getLayoutId() {
-		return 2131493067;
+		return R.layout.fragment_get_money;
 	}
 
 	@Override
@@ -132,13 +133,13 @@ public class GetMoneyFragment extends BaseMvpFragment implements HFb, View.OnCli
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		switch (v.getId()) {
-		case 2131296772:
+		case R.id.iv_back:
 			backTo();
 			break;
-		case 2131298083:
+		case R.id.rl_record:
 			((BaseMvpActivity) getActivity()).goToNextFragment(this, GetRecordFragment.newInstance());
 			break;
-		case 2131296382:
+		case R.id.rl_withdraw:
 			// A selectedAmount of 0 means no item has been chosen yet, so nothing is sent.
 			if (selectedAmount == 0) {
 				fSO.xs("请选择提现金额");
@@ -154,7 +155,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements HFb, View.OnCli
 			// whether to block with a toast.
 			long last = QGd.SI();
 			if (last > 0 && NgN.pR(new Date(last))) {
-				showToast(getString(2131689633));
+				showToast(getString(R.string.get_money_once_a_day));
 				return;
 			}
 			// The withdrawal is wrapped in this task and given to adPresenter.xs, so it happens
@@ -169,15 +170,15 @@ public class GetMoneyFragment extends BaseMvpFragment implements HFb, View.OnCli
 			if (adPresenter.xs(getActivity(), task)) {
 				// A true result from xs picks one of two toasts, split at an amount of 30.
 				if (selectedAmount <= 30) {
-					showToast(getString(2131689624));
+					showToast(getString(R.string.get_money_toast_fast));
 				} else {
-					showToast(getString(2131689625));
+					showToast(getString(R.string.get_money_toast_slow));
 				}
 			}
 			VpDZ.pR("cashPageClick", "cashMethod", "wechat", "cashAmount", String.valueOf(selectedAmount / 100));
 			break;
-		case 2131296767:
-		case 2131298830:
+		case R.id.iv_close_get_money:
+		case R.id.view_guide_pop:
 			// Tapping either the pop view or the close button hides both of them.
 			if (tabPopView.getVisibility() == View.VISIBLE || closeButton.getVisibility() == View.VISIBLE) {
 				tabPopView.setVisibility(View.GONE);
@@ -208,7 +209,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements HFb, View.OnCli
 	public void pR(List<GetListBean> beanList) {
 		// Each call builds a new adapter in a 3-column grid, replacing the previous list and
 		// dropping any highlight.
-		adapter = new LAc(2131493137, beanList);
+		adapter = new LAc(R.layout.item_get_money_value, beanList);
 		recordList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 		recordList.setAdapter(adapter);
 		adapter.setOnItemClickListener(new QYD.dr() {
@@ -285,7 +286,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements HFb, View.OnCli
 		// This is skipped when the activity is gone or finishing, because findViewById on it is
 		// needed to switch to tab 0 before going home.
 		if (currentActivity != null && !currentActivity.isFinishing()) {
-			ViewBottomNavigation navigation = currentActivity.findViewById(2131296381);
+			ViewBottomNavigation navigation = currentActivity.findViewById(R.id.bv_bottom_navigation);
 			navigation.setCurrentTab(0);
 			backToHome();
 			VpDZ.pR("tabShow", "pageEnter", "resultPop");

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.bean.GetMoneyTimeBean;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -16,13 +17,13 @@ import java.util.List;
 
 public class GetMoneyIngFragment extends BaseMvpFragment {
 
-    @BindView(2131298692)
+    @BindView(R.id.tv_submit)
     public TextView mTvSubmit;
 
-    @BindView(2131298693)
+    @BindView(R.id.tv_submit_time)
     public TextView mTvSubmitTime;
 
-    @BindView(2131298473)
+    @BindView(R.id.tv_deal_time)
     public TextView mTvDealTime;
 
     public GetMoneyTimeBean bean;
@@ -37,7 +38,7 @@ public class GetMoneyIngFragment extends BaseMvpFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493069;
+        return R.layout.fragment_get_money_ing;
     }
 
     @Override
@@ -58,7 +59,7 @@ public class GetMoneyIngFragment extends BaseMvpFragment {
         DecimalFormat decimalFormat = bean.getAmount() < 100 ?
                 new DecimalFormat("0.0") : new DecimalFormat("0");
         String format = decimalFormat.format(v);
-        mTvSubmit.setText(String.format(getString(2131689919), format));
+        mTvSubmit.setText(String.format(getString(R.string.withdraw_submitted_amount), format));
         mTvDealTime.setText(bean.getPaymentTime());
         mTvSubmitTime.setText(bean.getPaymentTime());
     }
@@ -78,7 +79,7 @@ public class GetMoneyIngFragment extends BaseMvpFragment {
 
     }
 
-    @OnClick(2131296772)
+    @OnClick(R.id.iv_back)
     public void onBackClick() {
         backTo();
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galtanix.ecohappy.R;
 
 public class GetMoneyIngFragment_ViewBinding implements Unbinder {
     public GetMoneyIngFragment target;
@@ -18,12 +19,12 @@ public class GetMoneyIngFragment_ViewBinding implements Unbinder {
     public GetMoneyIngFragment_ViewBinding(GetMoneyIngFragment target, View source) {
         this.target = target;
 
-        target.mTvSubmit = Utils.findRequiredViewAsType(source, 2131298692, "field 'mTvSubmit'", TextView.class);
-        target.mTvSubmitTime = Utils.findRequiredViewAsType(source, 2131298693, "field 'mTvSubmitTime'", TextView.class);
-        target.mTvDealTime = Utils.findRequiredViewAsType(source, 2131298473, "field 'mTvDealTime'", TextView.class);
+        target.mTvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+        target.mTvSubmitTime = Utils.findRequiredViewAsType(source, R.id.tv_submit_time, "field 'mTvSubmitTime'", TextView.class);
+        target.mTvDealTime = Utils.findRequiredViewAsType(source, R.id.tv_deal_time, "field 'mTvDealTime'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131296772, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
         backClickView = view;
         // The debouncing listener drops rapid repeated taps on back.
         view.setOnClickListener(new DebouncingOnClickListener() {

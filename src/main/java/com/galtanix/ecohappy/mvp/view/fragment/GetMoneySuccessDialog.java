@@ -31,13 +31,13 @@ import com.qq.e.comm.cfg.scda.wyZ;
 public class GetMoneySuccessDialog extends AppCompatDialog implements gFp {
     public Activity activity;
 
-    @BindView(2131298009)
+    @BindView(R.id.rl_ad_container)
     public ViewGroup mAdContainer;
 
-    @BindView(2131298704)
+    @BindView(R.id.btn_ripple)
     public RippleTextView mBtnView;
 
-    @BindView(2131296803)
+    @BindView(R.id.iv_close)
     public TextView mCloseView;
 
     @BindView(R.id.line)
@@ -54,14 +54,14 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements gFp {
     public wyZ adPresenter;
 
     public GetMoneySuccessDialog(Context context, GetMoneyErrorDialog.ErrorDialogListener callback) {
-        super(context, 2131755554);
+        super(context, R.style.dialog);
         // Only an Activity is accepted. Any other context throws before the layout is set.
         if (!(context instanceof Activity)) {
             throw new RuntimeException("must use activity");
         }
         this.activity = (Activity) context;
         this.callback = callback;
-        int layoutId = 2131493064;
+        int layoutId = R.layout.dialog_get_money_success;
         setContentView(layoutId);
         unbinder = ButterKnife.bind(this);
         initViews();
@@ -112,11 +112,11 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements gFp {
                 // Once the countdown ends, both buttons switch to their enabled look and clicks
                 // start working.
                 canClose = true;
-                mBtnView.setBackgroundResource(2131231231);
-                mBtnView.setText(2131689629);
+                mBtnView.setBackgroundResource(R.drawable.get_money_btn_bg);
+                mBtnView.setText(R.string.get_money_success_btn);
                 mBtnView.setTextColor(Color.WHITE);
                 mCloseView.setText("");
-                mCloseView.setBackgroundResource(2131231595);
+                mCloseView.setBackgroundResource(R.drawable.icon_close_gray);
             }
         };
         countDownTimer.start();
@@ -126,7 +126,7 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements gFp {
         setupWindow();
         // Not cancelable, so back or an outside tap cannot skip the countdown.
         setCancelable(false);
-        mBtnView.setMask(2131231231);
+        mBtnView.setMask(R.drawable.get_money_btn_bg);
     }
 
     public void setupWindow() {
@@ -155,24 +155,24 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements gFp {
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override
     public void xs() {
     }
 
-    @OnClick({2131298704, 2131296803})
+    @OnClick({R.id.btn_ripple, R.id.iv_close})
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296803:
+            case R.id.iv_close:
                 // Clicks before the countdown ends are ignored. Only the main button also calls
                 // onConfirm, and it does so before dismissing.
                 if (canClose) {
                     dismiss();
                 }
                 break;
-            case 2131298704:
+            case R.id.btn_ripple:
                 if (canClose) {
                     if (callback != null) {
                         callback.onConfirm();

@@ -26,13 +26,13 @@ public class GetMoneySuccessDialog_ViewBinding implements Unbinder {
     public GetMoneySuccessDialog_ViewBinding(GetMoneySuccessDialog target, View source) {
         this.target = target;
 
-        target.mAdContainer = Utils.findRequiredViewAsType(source, 2131298009, "field 'mAdContainer'", ViewGroup.class);
+        target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.rl_ad_container, "field 'mAdContainer'", ViewGroup.class);
 
         View view;
         // The same view serves as both the field and the click source, so one lookup covers both.
         // castView checks its type.
-        view = Utils.findRequiredView(source, 2131298704, "field 'mBtnView' and method 'onViewClick'");
-        target.mBtnView = Utils.castView(view, 2131298704, "field 'mBtnView'", RippleTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_ripple, "field 'mBtnView' and method 'onViewClick'");
+        target.mBtnView = Utils.castView(view, R.id.btn_ripple, "field 'mBtnView'", RippleTextView.class);
         btnViewClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,8 +41,8 @@ public class GetMoneySuccessDialog_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131296803, "field 'mCloseView' and method 'onViewClick'");
-        target.mCloseView = Utils.castView(view, 2131296803, "field 'mCloseView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'mCloseView' and method 'onViewClick'");
+        target.mCloseView = Utils.castView(view, R.id.iv_close, "field 'mCloseView'", TextView.class);
         closeViewClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

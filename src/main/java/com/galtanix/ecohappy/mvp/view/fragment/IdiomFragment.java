@@ -195,7 +195,7 @@ public class IdiomFragment extends BaseMvpFragment implements paq, Iia, gFp, lgB
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override

@@ -103,11 +103,11 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
 
 
     IDoubleCoinPresenter doubleCoinPresenter;
-    @BindView(2131298492)
+    @BindView(R.id.tv_entrance_value)
     TextView mTvEntranceValue;
-    @BindView(2131298491)
+    @BindView(R.id.tv_entrance_des)
     TextView mTvEntranceDes;
-    @BindView(2131298490)
+    @BindView(R.id.tv_entrance_coin)
     TextView mTvEntranceCoin;
     cDJ.xs quizConfig;
 
@@ -117,16 +117,16 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
      */
     private int pendingRewardIndex = -1;
     private boolean pendingReward;
-    @BindView(2131298651)
+    @BindView(R.id.tv_right_answer)
     TextView tvRightAnswer;
 
-    @BindView(2131298356)
+    @BindView(R.id.tv_left_answer_times)
     TextView tvLeftAnswerTimes;
 
-    @BindView(2131298358)
+    @BindView(R.id.tv_rules)
     TextView tvRules;
     Disposable answerSubscription;
-    @BindView(2131298028)
+    @BindView(R.id.rl_container)
     RelativeLayout rlContainer;
 
     private int[] questionLocation;
@@ -188,56 +188,56 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
      * 入口来源 1:标签页  2:任务列表  3:碎片  4:挽留
      */
     public int entrySource;
-    @BindView(2131298151)
+    @BindView(R.id.rv_idiom_question)
     RecyclerView rvIdiomQuestion;
-    @BindView(2131298150)
+    @BindView(R.id.rv_alternative)
     RecyclerView rvAlternative;
-    @BindView(2131297709)
+    @BindView(R.id.lottie_figger_guide)
     LottieAnimationView lottieFiggerGuide;
-    @BindView(2131296868)
+    @BindView(R.id.iv_my_coin)
     ImageView ivMyCoin;
-    @BindView(2131298568)
+    @BindView(R.id.iv_my_coin_name)
     TextView ivMyCoinName;
-    @BindView(2131298826)
+    @BindView(R.id.view_bg)
     View viewBg;
-    @BindView(2131298649)
+    @BindView(R.id.tv_reward_red_tips)
     TextView tvRewardRedTips;
 
     private AnimationDrawable guideFrameAnim;
     private boolean guideDismissed;
-    @BindView(2131296468)
+    @BindView(R.id.container_coin_number)
     RelativeLayout containerCoinNumber;
-    @BindView(2131298353)
+    @BindView(R.id.tv_coin_number)
     TextView tvCoinNumber;
-    @BindView(2131298354)
+    @BindView(R.id.tv_coin_number2)
     TextView tvCoinNumber2;
-    @BindView(2131296569)
+    @BindView(R.id.fl_ad_container)
     ViewGroup mAdContainerView;
-    @BindView(2131296748)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(2131296825)
+    @BindView(R.id.iv_fly_coin)
     ImageView ivFlyCoin;
-    @BindView(2131296832)
+    @BindView(R.id.iv_guide)
     ImageView ivGuide;
-    @BindView(2131296904)
+    @BindView(R.id.iv_reward_type)
     ImageView ivRewardType;
-    @BindView(2131296954)
+    @BindView(R.id.iv_view_entrance)
     LottieAnimationView ivViewEntrance;
-    @BindView(2131298650)
+    @BindView(R.id.tv_reward_tips)
     TextView tvRewardTips;
-    @BindView(2131297724)
+    @BindView(R.id.main_layout)
     RelativeLayout mainLayout;
-    @BindView(2131298049)
+    @BindView(R.id.rl_guide_tips)
     RelativeLayout rlGuideTips;
-    @BindView(2131298038)
+    @BindView(R.id.rl_entrance)
     DrawEntranceView rl_entrance;
-    @BindView(2131298266)
+    @BindView(R.id.status_bar_view)
     View statusBarView;
     private boolean rewardReady = false;
-    @BindView(2131298174)
+    @BindView(R.id.scrollview)
     NestedScrollView scrollView;
     ObjectAnimator pulseAnimator;
-    @BindView(2131296884)
+    @BindView(R.id.view_play_guide)
     MotionLayout ivPlayGuide;
     private boolean firstShow;
     /**
@@ -247,9 +247,9 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
     List<AnimationDrawable> frameAnimations = new ArrayList<>();
     private List<ValueAnimator> runningAnimators = new ArrayList<>();
     private ObjectAnimator rewardBounceAnimator, guideAnimator, scaleAnimator;
-    @BindView(2131298041)
+    @BindView(R.id.rl_extra_reward)
     RelativeLayout rlExtraReward;
-    @BindView(2131296750)
+    @BindView(R.id.iv_top_banner)
     ImageView ivTopBanner;
     RvB redBagManager;
 
@@ -285,12 +285,12 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
 
     @Override
     public int getLayoutId() {
-        return 2131492904;
+        return R.layout.fragment_idiom_ck;
     }
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override
@@ -334,12 +334,12 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
             tvRules.setVisibility(View.INVISIBLE);
             rlExtraReward.setVisibility(View.GONE);
             ivMyCoin.setVisibility(View.INVISIBLE);
-            ivMyCoinName.setText(2131689814);
+            ivMyCoinName.setText(R.string.idiom_title);
             tvCoinNumber.setVisibility(View.INVISIBLE);
-            ivTopBanner.setImageResource(2131231784);
+            ivTopBanner.setImageResource(R.drawable.idiom_top_banner_plain);
         } else {
             tvCoinNumber2.setVisibility(View.INVISIBLE);
-            ivTopBanner.setImageResource(2131231783);
+            ivTopBanner.setImageResource(R.drawable.idiom_top_banner);
         }
 
         containerCoinNumber.bringToFront();
@@ -461,7 +461,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
             if (crK.GW()) {
                 return;
             }
-            showToast(getString(2131690020));
+            showToast(getString(R.string.s_no_answer_times));
         }
         // Not reached when crK.GW() is true and there are no pending coins. That case also skips
         // popup positioning and the show events.
@@ -498,7 +498,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
         }
     }
 
-    @OnClick({2131296748, 2131298651, 2131296904})
+    @OnClick({R.id.ivBack, R.id.tv_right_answer, R.id.iv_reward_type})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -592,7 +592,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
     @Override
     public boolean GW(int remainTimes) {
         // Negative counts are shown as 0. The method always returns true.
-        String format = getString(2131689936, remainTimes <= 0 ? 0 : remainTimes);
+        String format = getString(R.string.s_left_answer_times, remainTimes <= 0 ? 0 : remainTimes);
         tvLeftAnswerTimes.setText(format);
         return true;
     }
@@ -914,7 +914,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
                     }
                 });
                 if (success){
-                    fSO.xs(2131690027);
+                    fSO.xs(R.string.video_reward_loading);
                 }
                 return false;
             }
@@ -1068,7 +1068,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
 
     private void flyCoinToWallet(final boolean isAnimationViewVisiable, int correctCount) {
         final ImageView iv = new ImageView(getActivity());
-        final AnimationDrawable animationDrawable = (AnimationDrawable) getResources().getDrawable(2131231137);
+        final AnimationDrawable animationDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.bg_fly_coin_anim);
         frameAnimations.add(animationDrawable);
         iv.setImageDrawable(animationDrawable);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1194,7 +1194,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
             int[] location = new int[2];
             ivMyCoin.getLocationInWindow(location);
             final ImageView iv = new ImageView(getActivity());
-            final AnimationDrawable animationDrawable = (AnimationDrawable) getResources().getDrawable(2131231136);
+            final AnimationDrawable animationDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.bg_extra_coin_anim);
             frameAnimations.add(animationDrawable);
             iv.setImageDrawable(animationDrawable);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1260,7 +1260,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
 
     @Override
     public void Ty() {
-        fSO.xs(2131689837);
+        fSO.xs(R.string.idiom_network_error);
     }
 
     @Override
@@ -1311,17 +1311,17 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
         rvIdiomQuestion.setClickable(false);
         switch (stageIndex) {
             case 0:
-                flyingCoinView.setImageResource(2131232537);
+                flyingCoinView.setImageResource(R.drawable.treasure_second);
                 lottieAni[0].setImageAssetsFolder("second_treasure_lottie");
                 lottieAni[0].setAnimation("second.json");
                 break;
             case 1:
-                flyingCoinView.setImageResource(2131232538);
+                flyingCoinView.setImageResource(R.drawable.treasure_third);
                 lottieAni[0].setImageAssetsFolder("third_trasure_lottie");
                 lottieAni[0].setAnimation("third.json");
                 break;
             case 2:
-                flyingCoinView.setImageResource(2131232541);
+                flyingCoinView.setImageResource(R.drawable.treasure_top);
                 lottieAni[0].setImageAssetsFolder("max_treasure_lottie");
                 lottieAni[0].setAnimation("max.json");
                 break;
@@ -1531,7 +1531,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
 
     @Override
     public void vx() {
-        showToast(getString(2131689934));
+        showToast(getString(R.string.s_get_reward_error_tips));
     }
 
     @Override
@@ -1552,7 +1552,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
             }
             ivRewardType.setEnabled(true);
             correctStreak++;
-            ivRewardType.setImageResource(2131232362);
+            ivRewardType.setImageResource(R.drawable.s_icon_reward_type_ing);
             tvRewardRedTips.setVisibility(View.GONE);
             tvRewardTips.setVisibility(View.VISIBLE);
             tvRewardTips.setText("可领取");
@@ -1560,7 +1560,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
         } else {
             tvRewardTips.setVisibility(View.VISIBLE);
             if (stageIndex == 0) {
-                ivRewardType.setImageResource(2131232362);
+                ivRewardType.setImageResource(R.drawable.s_icon_reward_type_ing);
                 tvRewardTips.setText("答题10次可领取");
                 ivRewardType.setEnabled(false);
                 if (rewardBounceAnimator != null && !rewardBounceAnimator.isPaused()) {
@@ -1569,14 +1569,14 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
             } else if (stageIndex % 10 != 0) {
                 // Remaining answers until the next multiple of 10: 23 gives 10 - 3 = 7.
                 int remain = 10 - stageIndex % 10;
-                ivRewardType.setImageResource(2131232362);
+                ivRewardType.setImageResource(R.drawable.s_icon_reward_type_ing);
                 tvRewardTips.setText("再答对" + remain + "题可领取");
                 ivRewardType.setEnabled(false);
                 if (rewardBounceAnimator != null && !rewardBounceAnimator.isPaused()) {
                     rewardBounceAnimator.pause();
                 }
             } else {
-                ivRewardType.setImageResource(2131232362);
+                ivRewardType.setImageResource(R.drawable.s_icon_reward_type_ing);
                 tvRewardTips.setText("答题10次可领取");
                 ivRewardType.setEnabled(false);
                 if (rewardBounceAnimator != null && !rewardBounceAnimator.isPaused()) {

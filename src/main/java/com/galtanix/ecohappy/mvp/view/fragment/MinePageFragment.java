@@ -366,7 +366,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
 
     @Override
     public int getOrientation() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override

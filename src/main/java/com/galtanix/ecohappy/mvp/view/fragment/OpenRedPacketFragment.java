@@ -70,7 +70,7 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
         TextView tvPackDesc = (TextView) view.findViewById(R.id.tv_packet_desc);
         rlContent = (RelativeLayout) view.findViewById(R.id.rl_content);
         tvCoinCount = (TextView) view.findViewById(R.id.tv_content);
-        this.ivOpenedPacket = (ImageView) view.findViewById(2131296805);
+        this.ivOpenedPacket = (ImageView) view.findViewById(R.id.iv_opened_packet_main);
         ivRotateLight = (ImageView) view.findViewById(R.id.iv_rotate_light);
 
         //这里要测量一下二元素的高度，做动画会用到

@@ -157,7 +157,7 @@ public class PersonalFragment extends BaseMvpFragment
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @dzof(threadMode = ThreadMode.MAIN)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galtanix.ecohappy.R;
 
 /**
  * Binds PrivilegeCardFragment's views and clicks. Every assignment made here is undone in
@@ -24,11 +25,11 @@ public class PrivilegeCardFragment_ViewBinding implements Unbinder {
   public PrivilegeCardFragment_ViewBinding(final PrivilegeCardFragment target, View source) {
     this.fragment = target;
 
-    target.mTvProbability = Utils.findRequiredViewAsType(source, 2131298607, "field 'mTvProbability'", TextView.class);
+    target.mTvProbability = Utils.findRequiredViewAsType(source, R.id.tv_probability, "field 'mTvProbability'", TextView.class);
     View view;
     // Both clickable views call the same target.onClick(View), so the fragment must tell them
     // apart by the view it receives.
-    view = Utils.findRequiredView(source, 2131296574, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.privilege_card_click, "method 'onClick'");
     firstClickableView = view;
     // The debouncing listener drops a second click that arrives before the first one has been
     // handled.
@@ -38,7 +39,7 @@ public class PrivilegeCardFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296803, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     secondClickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

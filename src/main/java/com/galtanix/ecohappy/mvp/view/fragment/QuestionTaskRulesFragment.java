@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.evvemex.base.framework.BaseDialogFragment;
+import com.galtanix.ecohappy.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.qq.e.comm.cfg.scda.grRR;
@@ -27,7 +28,7 @@ public class QuestionTaskRulesFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493089;
+        return R.layout.fragment_question_task_rules;
     }
 
     @Override
@@ -37,7 +38,7 @@ public class QuestionTaskRulesFragment extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        view.findViewById(2131298355).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvKnow).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {

@@ -25,22 +25,22 @@ import java.util.List;
  */
 public class RandomProgressDialogFragment extends BaseMvpDialogFragment {
 
-    @BindView(2131296924)
+    @BindView(R.id.iv_step1)
     public ImageView iv_step1;
-    @BindView(2131296925)
+    @BindView(R.id.iv_step2)
     public ImageView iv_step2;
-    @BindView(2131296926)
+    @BindView(R.id.iv_step3)
     public ImageView iv_step3;
-    @BindView(2131298683)
+    @BindView(R.id.tv_step1)
     public TextView tv_step1;
-    @BindView(2131298684)
+    @BindView(R.id.tv_step2)
     public TextView tv_step2;
-    @BindView(2131298685)
+    @BindView(R.id.tv_step3)
     public TextView tv_step3;
 
     @BindView(R.id.line1)
     public View line1;
-    @BindView(2131297593)
+    @BindView(R.id.line2)
     public View line2;
     @BindView(R.id.line3)
     public View line3;
@@ -59,7 +59,7 @@ public class RandomProgressDialogFragment extends BaseMvpDialogFragment {
     public void onCreate(@Nullable Bundle arg) {
         super.onCreate(arg);
         // Style 0 is DialogFragment.STYLE_NORMAL. The second argument is the theme resource.
-        setStyle(0, 2131755231);
+        setStyle(0, R.style.DialogFragment);
     }
 
 
@@ -85,7 +85,7 @@ public class RandomProgressDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493022;
+        return R.layout.dialog_random_progress;
     }
 
     @Override
@@ -119,49 +119,49 @@ public class RandomProgressDialogFragment extends BaseMvpDialogFragment {
      */
     public final void updateStepViews() {
         if (currentStep == 0) {
-            iv_step1.setImageResource(2131231439);
-            iv_step2.setImageResource(2131231440);
-            iv_step3.setImageResource(2131231440);
-            tv_step1.setTextColor(getResources().getColor(2131099728));
-            tv_step2.setTextColor(getResources().getColor(2131099729));
-            tv_step3.setTextColor(getResources().getColor(2131099729));
-            line1.setBackground(getResources().getDrawable(2131232409));
-            line2.setBackground(getResources().getDrawable(2131232409));
-            line3.setBackground(getResources().getDrawable(2131232409));
+            iv_step1.setImageResource(R.drawable.ic_step_current);
+            iv_step2.setImageResource(R.drawable.ic_step_pending);
+            iv_step3.setImageResource(R.drawable.ic_step_pending);
+            tv_step1.setTextColor(getResources().getColor(R.color.color_step_current));
+            tv_step2.setTextColor(getResources().getColor(R.color.color_step_pending));
+            tv_step3.setTextColor(getResources().getColor(R.color.color_step_pending));
+            line1.setBackground(getResources().getDrawable(R.drawable.shape_step_line_pending));
+            line2.setBackground(getResources().getDrawable(R.drawable.shape_step_line_pending));
+            line3.setBackground(getResources().getDrawable(R.drawable.shape_step_line_pending));
         } else if (currentStep == 1) {
-            iv_step1.setImageResource(2131231437);
-            iv_step2.setImageResource(2131231439);
-            iv_step3.setImageResource(2131231440);
-            tv_step1.setTextColor(getResources().getColor(2131099726));
-            tv_step2.setTextColor(getResources().getColor(2131099728));
-            tv_step3.setTextColor(getResources().getColor(2131099729));
-            line1.setBackground(getResources().getDrawable(2131232408));
-            line2.setBackground(getResources().getDrawable(2131232409));
-            line3.setBackground(getResources().getDrawable(2131232409));
+            iv_step1.setImageResource(R.drawable.ic_step_done);
+            iv_step2.setImageResource(R.drawable.ic_step_current);
+            iv_step3.setImageResource(R.drawable.ic_step_pending);
+            tv_step1.setTextColor(getResources().getColor(R.color.color_step_done));
+            tv_step2.setTextColor(getResources().getColor(R.color.color_step_current));
+            tv_step3.setTextColor(getResources().getColor(R.color.color_step_pending));
+            line1.setBackground(getResources().getDrawable(R.drawable.shape_step_line_done));
+            line2.setBackground(getResources().getDrawable(R.drawable.shape_step_line_pending));
+            line3.setBackground(getResources().getDrawable(R.drawable.shape_step_line_pending));
         } else if (currentStep == 2) {
-            iv_step1.setImageResource(2131231437);
-            iv_step2.setImageResource(2131231437);
-            iv_step3.setImageResource(2131231439);
-            tv_step1.setTextColor(getResources().getColor(2131099726));
-            tv_step2.setTextColor(getResources().getColor(2131099726));
-            tv_step3.setTextColor(getResources().getColor(2131099728));
-            line1.setBackground(getResources().getDrawable(2131232408));
-            line2.setBackground(getResources().getDrawable(2131232408));
-            line3.setBackground(getResources().getDrawable(2131232409));
+            iv_step1.setImageResource(R.drawable.ic_step_done);
+            iv_step2.setImageResource(R.drawable.ic_step_done);
+            iv_step3.setImageResource(R.drawable.ic_step_current);
+            tv_step1.setTextColor(getResources().getColor(R.color.color_step_done));
+            tv_step2.setTextColor(getResources().getColor(R.color.color_step_done));
+            tv_step3.setTextColor(getResources().getColor(R.color.color_step_current));
+            line1.setBackground(getResources().getDrawable(R.drawable.shape_step_line_done));
+            line2.setBackground(getResources().getDrawable(R.drawable.shape_step_line_done));
+            line3.setBackground(getResources().getDrawable(R.drawable.shape_step_line_pending));
         } else {
-            iv_step1.setImageResource(2131231437);
-            iv_step2.setImageResource(2131231437);
-            iv_step3.setImageResource(2131231437);
-            tv_step1.setTextColor(getResources().getColor(2131099726));
-            tv_step2.setTextColor(getResources().getColor(2131099726));
-            tv_step3.setTextColor(getResources().getColor(2131099726));
-            line1.setBackground(getResources().getDrawable(2131232408));
-            line2.setBackground(getResources().getDrawable(2131232408));
-            line3.setBackground(getResources().getDrawable(2131232408));
+            iv_step1.setImageResource(R.drawable.ic_step_done);
+            iv_step2.setImageResource(R.drawable.ic_step_done);
+            iv_step3.setImageResource(R.drawable.ic_step_done);
+            tv_step1.setTextColor(getResources().getColor(R.color.color_step_done));
+            tv_step2.setTextColor(getResources().getColor(R.color.color_step_done));
+            tv_step3.setTextColor(getResources().getColor(R.color.color_step_done));
+            line1.setBackground(getResources().getDrawable(R.drawable.shape_step_line_done));
+            line2.setBackground(getResources().getDrawable(R.drawable.shape_step_line_done));
+            line3.setBackground(getResources().getDrawable(R.drawable.shape_step_line_done));
         }
     }
 
-    @OnClick(2131296803)
+    @OnClick(R.id.iv_close)
     public void onClick() {
         // The event is logged and the dialog dismissed only after the callback has been told.
         if (callback != null) {
@@ -171,7 +171,7 @@ public class RandomProgressDialogFragment extends BaseMvpDialogFragment {
         }
     }
 
-    @OnClick(2131298769)
+    @OnClick(R.id.tv_watch_video)
     public void onWatchVideoClick() {
         if (callback != null) {
             callback.xs();

@@ -26,21 +26,21 @@ public class RandomProgressDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.fragment = target;
 
-    target.iv_step1 = Utils.findRequiredViewAsType(source, 2131296924, "field 'iv_step1'", ImageView.class);
-    target.iv_step2 = Utils.findRequiredViewAsType(source, 2131296925, "field 'iv_step2'", ImageView.class);
-    target.iv_step3 = Utils.findRequiredViewAsType(source, 2131296926, "field 'iv_step3'", ImageView.class);
-    target.tv_step1 = Utils.findRequiredViewAsType(source, 2131298683, "field 'tv_step1'", TextView.class);
-    target.tv_step2 = Utils.findRequiredViewAsType(source, 2131298684, "field 'tv_step2'", TextView.class);
-    target.tv_step3 = Utils.findRequiredViewAsType(source, 2131298685, "field 'tv_step3'", TextView.class);
+    target.iv_step1 = Utils.findRequiredViewAsType(source, R.id.iv_step1, "field 'iv_step1'", ImageView.class);
+    target.iv_step2 = Utils.findRequiredViewAsType(source, R.id.iv_step2, "field 'iv_step2'", ImageView.class);
+    target.iv_step3 = Utils.findRequiredViewAsType(source, R.id.iv_step3, "field 'iv_step3'", ImageView.class);
+    target.tv_step1 = Utils.findRequiredViewAsType(source, R.id.tv_step1, "field 'tv_step1'", TextView.class);
+    target.tv_step2 = Utils.findRequiredViewAsType(source, R.id.tv_step2, "field 'tv_step2'", TextView.class);
+    target.tv_step3 = Utils.findRequiredViewAsType(source, R.id.tv_step3, "field 'tv_step3'", TextView.class);
     // line1 and line3 take their ids from butterknife.R while the rest use literal ids.
     // findRequiredView throws if the layout lacks any of them.
     target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.line2 = Utils.findRequiredView(source, 2131297593, "field 'line2'");
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
     target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
     View view;
     // The close view maps to onClick() and the other view to onWatchVideoClick(). Neither handler
     // receives the clicked view.
-    view = Utils.findRequiredView(source, 2131296803, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     firstClickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class RandomProgressDialogFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131298769, "method 'onWatchVideoClick'");
+    view = Utils.findRequiredView(source, R.id.tv_watch_video, "method 'onWatchVideoClick'");
     secondClickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.mvp.view.activity.RandomTaskActivity;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -30,11 +31,11 @@ import java.util.List;
  */
 public class RandomWithdrawDialogFragment extends BaseRedBagFragment {
 
-    @BindView(2131296879)
+    @BindView(R.id.iv_open)
     public ImageView mIvOpen;
-    @BindView(2131296569)
+    @BindView(R.id.fl_ad_container)
     public FrameLayout mFlAdContainer;
-    @BindView(2131297610)
+    @BindView(R.id.ll_random_ad_container)
     public ViewGroup ll_ad_container;
 
     public static RandomWithdrawDialogFragment newInstance() {
@@ -92,13 +93,13 @@ public class RandomWithdrawDialogFragment extends BaseRedBagFragment {
     /**
      * Both ids share this handler, and any other id is ignored.
      */
-    @OnClick({2131296879, 2131296803})
+    @OnClick({R.id.iv_open, R.id.iv_close})
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         int id = v.getId();
-        if (id != 2131296803) {
-            if (id == 2131296879) {
+        if (id != R.id.iv_close) {
+            if (id == R.id.iv_open) {
                 VpDZ.pR("randomRedPacketPopupClick");
                 // Runs before openRedBag().
                 QGd.rR();
@@ -134,7 +135,7 @@ public class RandomWithdrawDialogFragment extends BaseRedBagFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493090;
+        return R.layout.dialog_random_withdraw;
     }
 
     @Override
@@ -162,7 +163,7 @@ public class RandomWithdrawDialogFragment extends BaseRedBagFragment {
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override

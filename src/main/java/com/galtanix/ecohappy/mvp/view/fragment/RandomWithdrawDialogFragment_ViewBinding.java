@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galtanix.ecohappy.R;
 
 public class RandomWithdrawDialogFragment_ViewBinding implements Unbinder {
   public RandomWithdrawDialogFragment fragment;
@@ -26,8 +27,8 @@ public class RandomWithdrawDialogFragment_ViewBinding implements Unbinder {
     View view;
     // mIvOpen is both a bound field and a click target, so it is found once and then cast instead
     // of being looked up twice.
-    view = Utils.findRequiredView(source, 2131296879, "field 'mIvOpen' and method 'onClick'");
-    target.mIvOpen = Utils.castView(view, 2131296879, "field 'mIvOpen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_open, "field 'mIvOpen' and method 'onClick'");
+    target.mIvOpen = Utils.castView(view, R.id.iv_open, "field 'mIvOpen'", ImageView.class);
     // firstClickableView is mIvOpen and secondClickableView is the close view. Both call
     // onClick(View), which branches on the id.
     firstClickableView = view;
@@ -37,9 +38,9 @@ public class RandomWithdrawDialogFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mFlAdContainer = Utils.findRequiredViewAsType(source, 2131296569, "field 'mFlAdContainer'", FrameLayout.class);
-    target.ll_ad_container = Utils.findRequiredViewAsType(source, 2131297610, "field 'll_ad_container'", ViewGroup.class);
-    view = Utils.findRequiredView(source, 2131296803, "method 'onClick'");
+    target.mFlAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'mFlAdContainer'", FrameLayout.class);
+    target.ll_ad_container = Utils.findRequiredViewAsType(source, R.id.ll_random_ad_container, "field 'll_ad_container'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     secondClickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
+import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.bean.event.EventUpdateMoney;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -51,7 +52,7 @@ public class RandomWithdrawResultDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493080;
+        return R.layout.dialog_random_withdraw_result;
     }
 
     @Override
@@ -67,7 +68,7 @@ public class RandomWithdrawResultDialogFragment extends BaseMvpDialogFragment {
     @Override
     public void initView(View view) {
         VpDZ.pR("randomRedPacketPopupResultShow");
-        resultTextView = view.findViewById(2131298718);
+        resultTextView = view.findViewById(R.id.tv_random_result);
         // When BLE.xs returns false, text 0 is shown. Otherwise text 1 is shown and the remind
         // event is logged.
         if (!BLE.xs(Manifest.permission.WRITE_CALENDAR)) {
@@ -102,7 +103,7 @@ public class RandomWithdrawResultDialogFragment extends BaseMvpDialogFragment {
         setCancelable(false);
     }
 
-    @OnClick({2131298718, 2131296803})
+    @OnClick({R.id.tv_random_result, R.id.iv_close})
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
@@ -110,8 +111,8 @@ public class RandomWithdrawResultDialogFragment extends BaseMvpDialogFragment {
         int id = v.getId();
         // The close view takes the same path as withdrawing: it posts EventUpdateMoney and calls
         // callback.xs().
-        if (id != 2131296803) {
-            if (id == 2131298718) {
+        if (id != R.id.iv_close) {
+            if (id == R.id.tv_random_result) {
                 if (canWithdraw) {
                     XZFW.iL().pR(new EventUpdateMoney());
                     if (callback != null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.galtanix.ecohappy.R;
 
 /**
  * Binds no fields, because resultTextView is looked up by the fragment itself in initView.
@@ -25,7 +26,7 @@ public class RandomWithdrawResultDialogFragment_ViewBinding implements Unbinder 
 
     View view;
     // Both views call the same onClick(View), which tells them apart by id.
-    view = Utils.findRequiredView(source, 2131298718, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_random_result, "method 'onClick'");
     firstClickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +34,7 @@ public class RandomWithdrawResultDialogFragment_ViewBinding implements Unbinder 
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296803, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     secondClickableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

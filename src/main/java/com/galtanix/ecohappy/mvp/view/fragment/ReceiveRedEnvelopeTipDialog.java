@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
+import com.galtanix.ecohappy.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observable;
@@ -36,7 +37,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493034;
+        return R.layout.dialog_receive_red_envelope_tip;
     }
 
     @SuppressLint("CheckResult")

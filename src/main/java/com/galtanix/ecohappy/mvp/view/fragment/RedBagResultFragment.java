@@ -245,11 +245,11 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
         if(!useRewardVideo || isDoubleCash || 4L == getRedBagType() ||  isCashResult){
             startDoubledSwitch();
             setupTextSwitcher();
-            tvHappyGet.setImageResource(2131231082);
+            tvHappyGet.setImageResource(R.drawable.bg_btn_happy_get);
             hideHand();
         }else{
             startHandAnimation();
-            tvHappyGet.setImageResource(2131231078);
+            tvHappyGet.setImageResource(R.drawable.bg_btn_get_video);
             updateLayoutForType();
         }
         scheduleScroll();
@@ -315,7 +315,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
             tvCoinLayoutParam.setMarginEnd(0);
             this.ll_red_bag_coin.setLayoutParams(tvCoinLayoutParam);
             this.tvCoin.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            this.iv_answer_main.setImageResource(2131230968);
+            this.iv_answer_main.setImageResource(R.drawable.bg_answer_main_coin);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.iv_answer_main.getLayoutParams();
             layoutParams.leftMargin = EBB.xs(49.0F);
             layoutParams.rightMargin = EBB.xs(49.0F);
@@ -326,7 +326,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)this.tv_unit.getLayoutParams();
             params.bottomMargin = 2;
             this.tv_unit.setLayoutParams(params);
-            this.tvHappyGet.setImageResource(2131231084);
+            this.tvHappyGet.setImageResource(R.drawable.bg_btn_happy_get_cash);
         } else {
             this.showRandomLabels();
             this.setupTextSwitcher();
@@ -336,7 +336,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
             layoutParams1.verticalBias = 0.5F;
             layoutParams1.setMarginEnd(60);
             this.ll_red_bag_coin.setLayoutParams(layoutParams1);
-            this.iv_answer_main.setImageResource(2131231464);
+            this.iv_answer_main.setImageResource(R.drawable.ic_answer_main_cash);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.iv_answer_main.getLayoutParams();
             layoutParams.leftMargin = EBB.xs(12.0F);
             layoutParams.rightMargin = EBB.xs(12.0F);
@@ -347,7 +347,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
             ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams)this.tv_unit.getLayoutParams();
             layoutParams2.bottomMargin = 18;
             this.tv_unit.setLayoutParams(layoutParams2);
-            this.tvHappyGet.setImageResource(2131231078);
+            this.tvHappyGet.setImageResource(R.drawable.bg_btn_get_video);
         }
     }
     public void scheduleScroll() {
@@ -428,7 +428,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
         // Same rotation setup as showRandomLabels, with the x2 text and its own background.
         labels.add("x2");
         labels.add("x2");
-        this.mTextSwitcher.setBackgroundResource(2131231362);
+        this.mTextSwitcher.setBackgroundResource(R.drawable.ic_label_bg_x2);
         if(this.labels.size() == 1) {
             this.mTextSwitcher.setText((CharSequence)this.labels.get(0));
             this.switchIndex = 0;
@@ -449,7 +449,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
     }
     @Override
     public int getLayoutId() {
-        return 2131493093;
+        return R.layout.fragment_red_bag_result;
     }
     @Override
     public void initData() {
@@ -475,7 +475,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
             tv_charge_number.setText("我的现金豆：" + cashBeans+"≈"+server2Number+ "元");
             tv_charge_number.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tv_charge_number, View.VISIBLE);
-            iv_answer_main.setImageResource(2131231465);
+            iv_answer_main.setImageResource(R.drawable.ic_answer_main_cash_bean);
             tvCoin.setValue(totalCoin);
             tv_unit.setText("现金豆");
         }
@@ -627,9 +627,9 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
                     useRewardVideo = false;
                     if(getRedBagType() == 2L){
                         isDoubled = true;
-                        tvHappyGet.setImageResource(2131231085);
+                        tvHappyGet.setImageResource(R.drawable.bg_btn_happy_get_double);
                     }else{
-                        tvHappyGet.setImageResource(2131231082);
+                        tvHappyGet.setImageResource(R.drawable.bg_btn_happy_get);
                     }
                     hideHand();
                     vMN.pR().pR(getActivity());
@@ -751,7 +751,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     @Override
@@ -938,7 +938,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
         // Same rotation setup as showRandomLabels, with the doubled text.
         labels.add("已翻倍");
         labels.add("已翻倍");
-        this.mTextSwitcher.setBackgroundResource(2131232062);
+        this.mTextSwitcher.setBackgroundResource(R.drawable.label_bg_doubled);
         if(this.labels.size() == 1) {
             this.mTextSwitcher.setText((CharSequence)this.labels.get(0));
             this.switchIndex = 0;
@@ -966,7 +966,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
         // list on its next tick.
         labels.add("已翻倍");
         labels.add("已翻倍");
-        this.mTextSwitcher.setBackgroundResource(2131231363);
+        this.mTextSwitcher.setBackgroundResource(R.drawable.ic_label_bg_doubled);
 
     }
     /**重置*/
@@ -978,7 +978,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
         // reward video starts for types other than 2.
         labels.add("已翻倍");
         labels.add("已翻倍");
-        this.mTextSwitcher.setBackgroundResource(2131232062);
+        this.mTextSwitcher.setBackgroundResource(R.drawable.label_bg_doubled);
     }
 
     public void stopScroll() {

@@ -69,7 +69,7 @@ public class RetailStyleOneFragment extends BaseRedBagFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493049;
+        return R.layout.fragment_retail_style_one;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CJE, gFp, MamF
 
     @Override
     public int getLayoutId() {
-        return 2131493099;
+        return R.layout.fragment_scrap_card;
     }
 
     @Override
@@ -154,14 +154,14 @@ public class ScrapCardFragment extends BaseMvpFragment implements CJE, gFp, MamF
 
         updateCoinView();
 
-        mTvCardWinText.setText(getString(2131689568, cardBean.getWinningCardCount()));
+        mTvCardWinText.setText(getString(R.string.card_win_count, cardBean.getWinningCardCount()));
         mIvWin.setImageResource(vUm.RA(cardStyle));
 
         if (cardBean.getRewardType() == 1) {
-            mTvReward.setText(2131689853);
+            mTvReward.setText(R.string.scrap_reward_cash);
             mTvRewardNum.setText(cardBean.getSubPageTitle());
         } else {
-            mTvReward.setText(2131689852);
+            mTvReward.setText(R.string.scrap_reward_coin);
             mTvRewardNum.setText(cardBean.getSubPageTitle());
         }
 
@@ -300,7 +300,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CJE, gFp, MamF
                     .RA(canDouble)
                     .iL(doubleNum)
                     .xs(this)
-                    .dr(!cardBean.isWinning() ? 2131689802 : 2131689807)
+                    .dr(!cardBean.isWinning() ? R.string.coin_dialog_scrap_again : R.string.coin_dialog_scrap_next)
                     .kE(scratchCardCount)
                     .vx(boxTime)
                     .xs("coinResultBottom", "playCard")
@@ -312,7 +312,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CJE, gFp, MamF
                     .xs(coinReward)
                     .RA(canDouble)
                     .iL(doubleNum)
-                    .dr(!cardBean.isWinning() ? 2131689802 : 2131689807)
+                    .dr(!cardBean.isWinning() ? R.string.coin_dialog_scrap_again : R.string.coin_dialog_scrap_next)
                     .kE(scratchCardCount)
                     .vx(boxTime)
                     .xs("coinResultBottom", "playCard")
@@ -337,7 +337,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CJE, gFp, MamF
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
     public void showPlayDialog() {
@@ -395,7 +395,7 @@ public class ScrapCardFragment extends BaseMvpFragment implements CJE, gFp, MamF
             int coin = scrapCardPresenter.getCoinBalance();
             mog.xs(mTvTotalCoin, coin);
 
-            mTvTotalMoney.setText(getString(2131689557, String.valueOf(kiG.pR(coin))));
+            mTvTotalMoney.setText(getString(R.string.card_total_money, String.valueOf(kiG.pR(coin))));
         }
     }
 

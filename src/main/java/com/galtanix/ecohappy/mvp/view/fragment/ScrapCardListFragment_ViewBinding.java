@@ -71,7 +71,7 @@ public class ScrapCardListFragment_ViewBinding implements Unbinder {
     target.ivMyCoin = Utils.findRequiredViewAsType(source, R.id.iv_my_coin, "field 'ivMyCoin'", ImageView.class);
     // The back view has no field on the fragment, so only its click is bound and backView is the
     // only reference kept to it.
-    view = Utils.findRequiredView(source, 2131296803, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -112,7 +112,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
 
     @Override
     public int getLayoutId() {
-        return 2131493101;
+        return R.layout.fragment_set_step_target;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
             // text matched for the default selection.
             targetStep = bundle.getInt("targetStep");
         }
-        setStyle(DialogFragment.STYLE_NORMAL, 2131755231);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragment);
     }
 
     @Override

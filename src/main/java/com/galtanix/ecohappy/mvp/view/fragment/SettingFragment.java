@@ -135,7 +135,7 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
 
     @Override
     public int getLayoutId() {
-        return 2131493102;
+        return R.layout.fragment_setting;
     }
 
 
@@ -191,7 +191,7 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
         try {
             if (TextUtils.isEmpty(regDate)) {
                 //尚未开启过
-                ivCheckInRemindSwitch.setImageResource(2131231576);
+                ivCheckInRemindSwitch.setImageResource(R.drawable.ic_switch_off);
             } else {
                 // One is added to the NgN.xs result and the sum is compared with 7. A result of 6
                 // gives 7 and hides the switch; a result of 7 gives 8 and shows it.
@@ -200,7 +200,7 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
                     ivCheckInRemindSwitch.setVisibility(View.GONE);
                 } else {
                     //已关闭提醒
-                    ivCheckInRemindSwitch.setImageResource(2131231576);
+                    ivCheckInRemindSwitch.setImageResource(R.drawable.ic_switch_off);
                     ivCheckInRemindSwitch.setVisibility(View.VISIBLE);
                 }
             }
@@ -311,7 +311,7 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
                         showToast("签到提醒需要开启日历读写权限！");
                         VpDZ.pR("checkInRemindClick", "checkInRemindClickResult", "closecheckinremind");
 
-                        ivCheckInRemindSwitch.setImageResource(2131231576);
+                        ivCheckInRemindSwitch.setImageResource(R.drawable.ic_switch_off);
                     }
                 });
                 break;
@@ -398,7 +398,7 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
             VpDZ.pR("chickInRemingOpen", "remingOpen", "settingPage");
         } else {
             showToast("请在权限管理中开启日历读写权限");
-            ivCheckInRemindSwitch.setImageResource(2131231576);
+            ivCheckInRemindSwitch.setImageResource(R.drawable.ic_switch_off);
         }
     }
 
@@ -459,7 +459,7 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
 
     @Override
     public int RA() {
-        return 2131492936;
+        return R.layout.layout_ad_result;
     }
 
 }

@@ -108,7 +108,7 @@ public class SmashedWoolFragment extends BaseMvpFragment implements Rja {
 
                 // Only clicks on the child view with this id open the item. Other child clicks are
                 // ignored, and a null item from getItem is skipped.
-                if (2131296402 == itemView.getId()) {
+                if (R.id.btn_receive == itemView.getId()) {
                     ooT data = adapter.getItem(position);
                     if (data != null) {
                         handleItemClick(data);

@@ -226,16 +226,16 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
     @BindView(R.id.lottieHomeTiXian)
     public LottieAnimationView mLottieHomeTiXian;
 
-    @BindView(2131298501)
+    @BindView(R.id.tv_free_unlock)
     public TextView tv_free_unlock;
 
-    @BindView(2131298554)
+    @BindView(R.id.tv_max_watch_video_count)
     public TextView tv_max_watch_video_count;
 
-    @BindView(2131298770)
+    @BindView(R.id.tv_watch_video_count)
     public TextView tv_watch_video_count;
 
-    @BindView(2131298771)
+    @BindView(R.id.tv_watch_video_progress)
     public ProgressBar tv_watch_video_progress;
 
     public List<ZjW.xs> sortedTaskList;
@@ -381,7 +381,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
 
         breatheText = view.findViewById(R.id.breatheText);
-        breatheText.setTag(2131689546, 0);
+        breatheText.setTag(R.string.breathe_text_tag, 0);
         adContainer = view.findViewById(R.id.front_ad_container);
         adOverlay = view.findViewById(R.id.ad_container);
         Bundle arguments = getArguments();

@@ -48,15 +48,15 @@ public class CashRedBagDialog extends BaseDialog<DialogModel.Params, DialogModel
     @Override
     public int getLayoutVariantId() {
         if (variant == 2) {
-            return 2131492930;
+            return R.layout.dialog_cash_red_bag_variant_2;
         } else {
-            return 2131492929;
+            return R.layout.dialog_cash_red_bag_variant;
         }
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493008;
+        return R.layout.dialog_cash_red_bag;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CashRedBagDialog extends BaseDialog<DialogModel.Params, DialogModel
     @Override
     public void populateViews() {
         super.populateViews();
-        descText.setText(String.format(dialog.getActivity().getString(2131689527), cashBean.getCoin()));
+        descText.setText(String.format(dialog.getActivity().getString(R.string.cash_red_bag_desc), cashBean.getCoin()));
         //积分换算为金额
         double money = CoinConverter.convert(cashBean.getCoin());
         //已经得到多少钱：x元
@@ -84,7 +84,7 @@ public class CashRedBagDialog extends BaseDialog<DialogModel.Params, DialogModel
         ThreadPool.runUITask(new Runnable() {
             @Override
             public void run() {
-                titleText.setText(String.format(dialog.getActivity().getString(2131689634), UserInfoManager.getInstance().getCoins()));
+                titleText.setText(String.format(dialog.getActivity().getString(R.string.get_red_bag_title), UserInfoManager.getInstance().getCoins()));
             }
         }, 500);
         startAnimations();
@@ -162,7 +162,7 @@ public class CashRedBagDialog extends BaseDialog<DialogModel.Params, DialogModel
             boolean empty = ad.isEmpty();
             if (empty) {
                 /*显示额外的背景*/
-                ad.setBackgroundResource(2131231152);
+                ad.setBackgroundResource(R.drawable.commercialize_ad_lock_bg);
             } else {
                 ad.setBackgroundColor(0);
             }
