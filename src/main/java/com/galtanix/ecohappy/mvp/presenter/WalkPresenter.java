@@ -33,11 +33,10 @@ public class WalkPresenter extends BasePresenter<QiO> implements WLl {
     }
 
     /**
-     * Reads the value held by storage; setUserUuid writes it.
+     * The day the walk tab last opened, as storage holds it; setLastOpenDate writes it.
      */
-    public String getUserUuid2() {
-        String usertId = storage.xs();
-        return usertId;
+    public String getLastOpenDate() {
+        return storage.xs();
     }
 
 
@@ -80,8 +79,8 @@ public class WalkPresenter extends BasePresenter<QiO> implements WLl {
         prefs.RA(number);
     }
 
-    public void setUserUuid(String userUuid) {
-        storage.xs(userUuid);
+    public void setLastOpenDate(String date) {
+        storage.xs(date);
     }
 
     /**

@@ -260,7 +260,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
     public SensorEventListener sensorListener;
     public SensorManager sensorManager;
     public wyZ bottomBannerAd;
-    public String userUuid;
+    public String lastOpenDate;
     public RedBagResultFragment resultFragment;
     public RvB homeTabAd;
     public WalkPresenter walkPresenter;
@@ -363,7 +363,7 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
 
     @Override
     public void initData() {
-        userUuid = walkPresenter.getUserUuid2();
+        lastOpenDate = walkPresenter.getLastOpenDate();
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         scheduleBottomAd();
         // 触发账号数据请求
@@ -427,19 +427,19 @@ public class WalkPageFragment extends BaseMvpFragment implements QiO, gFp, View.
         getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         updateDateString();
 
-        // userUuid actually holds the date string from updateDateString, so updateDateString must
-        // run first. A stored value that differs from today's, including the trailing space in the
-        // pattern, triggers dateChanged once. Changing the date pattern therefore causes one reset
-        // on the next start.
-        userUuid = walkPresenter.getUserUuid2();
-        if (userUuid != null) {
-            if (!userUuid.equals(todayDate)) {
-                userUuid = todayDate;
-                walkPresenter.setUserUuid(userUuid);
+        // lastOpenDate is compared with the date string from updateDateString, so updateDateString
+        // must run first. A stored value that differs from today's, including the trailing space in
+        // the pattern, triggers dateChanged once. Changing the date pattern therefore causes one
+        // reset on the next start.
+        lastOpenDate = walkPresenter.getLastOpenDate();
+        if (lastOpenDate != null) {
+            if (!lastOpenDate.equals(todayDate)) {
+                lastOpenDate = todayDate;
+                walkPresenter.setLastOpenDate(lastOpenDate);
                 dateChanged(new dZS());
             }
         } else {
-            walkPresenter.setUserUuid(todayDate);
+            walkPresenter.setLastOpenDate(todayDate);
         }
         taskAdapter = new Ufn(null, getActivity());
         recyclerTask.bringToFront();

@@ -164,7 +164,7 @@ public class WalkPageFragmentTest {
     @Test
     public void theFirstStartKeepsTodaysDateForTheNewDayReset() throws Exception {
         WalkPageFragment tab = showTab();
-        assertEquals(tab.todayDate, tab.walkPresenter.getUserUuid2());
+        assertEquals(tab.todayDate, tab.walkPresenter.getLastOpenDate());
     }
 
     @Test
