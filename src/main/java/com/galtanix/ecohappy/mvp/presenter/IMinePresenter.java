@@ -83,7 +83,7 @@ public class IMinePresenter extends BasePresenter<qum> implements XKX {
                                 //领取地信息息后获得的金币
                                 getView().setPendingCoins(response.getObtainCoin());
                                 //当前的金币
-                                getView().setCoinVideoCount(response.getCurrentCoin());
+                                getView().setCurrentCoins(response.getCurrentCoin());
 
                             }
                         }

@@ -186,7 +186,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
     public float[] pathPoint = new float[2];
     public PathMeasure pathMeasure;
     public int pendingCoins;
-    public int coinVideoCount;
+    public int currentCoins;
     public DialogHost coinResultDialog;
     public AlertDialog packetDialog;
     public CountDownTimer limitCountDown;
@@ -452,7 +452,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
                 // The click is ignored until the countdown has finished, but the entrance click is
                 // tracked either way.
                 if (limitVideoReady) {
-                    showVideoCoinDialog(getPendingCoins(), getCoinVideoCount());
+                    showVideoCoinDialog(getPendingCoins(), getCurrentCoins());
                 }
                 Analytics.trackEvent("videoCoinEntranceClick");
                 break;
@@ -596,8 +596,8 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
     }
 
     @Override
-    public void setCoinVideoCount(int videoCount) {
-        this.coinVideoCount = videoCount;
+    public void setCurrentCoins(int coins) {
+        this.currentCoins = coins;
 
     }
 
@@ -814,7 +814,7 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
      * After 2000 ms the dialog is dismissed and the ad load begins. The first argument fills the
      * packet coin text.
      */
-    public void showVideoCoinDialog(int coins, int pendingCoins) {
+    public void showVideoCoinDialog(int coins, int currentCoins) {
         coinVideoAd.show();
         View view = View.inflate(getActivity(), R.layout.dialog_limit_packet_layout, null);
         ((TextView) view.findViewById(R.id.tv_limit_packet_coin)).setText(String.valueOf(coins));
@@ -837,8 +837,8 @@ public class MinePageFragment extends BaseMvpFragment implements MineView, AdCal
         return pendingCoins;
     }
 
-    public int getCoinVideoCount() {
-        return coinVideoCount;
+    public int getCurrentCoins() {
+        return currentCoins;
     }
 
     /**

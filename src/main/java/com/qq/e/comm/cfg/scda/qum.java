@@ -15,7 +15,7 @@ public interface qum extends pfs {
 
     void setPendingCoins(int pendingCoins);
 
-    void setCoinVideoCount(int videoCount);
+    void setCurrentCoins(int coins);
 
     void onVideoCoinReward(int coins);
 
