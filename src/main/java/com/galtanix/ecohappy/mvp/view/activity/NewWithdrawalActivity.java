@@ -721,9 +721,9 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
     @Override
     public void xs(AccountResponse accountResponse) {
         if (accountResponse != null) {
-            int ze = accountResponse.getOat();
+            int coins = accountResponse.getOat();
             this.totalMoney = accountResponse.getSat();
-            zIw.XR().RA(ze);
+            zIw.XR().RA(coins);
             zIw.XR().pR(totalMoney);
             refreshNextDayIcon();
             updateWithdrawButton();
