@@ -1020,17 +1020,17 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
 
     }
 
-    public void updateCoinCount(int correctCount, boolean onlyFlyCoin, int nums) {
+    public void updateCoinCount(int coins, boolean onlyFlyCoin, int nums) {
 
         // Coins fly only when the presenter allows it and the caller asked for it. Otherwise the
         // count is set directly and the chest check runs here.
         if (idiomPresenter.shouldFlyCoins() && onlyFlyCoin) {
             scheduleCoinFly(nums);
-            mog.xs(tvCoinNumber, correctCount, 300);
+            mog.xs(tvCoinNumber, coins, 300);
 
         } else {
 
-            mog.xs(tvCoinNumber, correctCount);
+            mog.xs(tvCoinNumber, coins);
             // 检查是否应该触发宝箱
             if (pendingRewardIndex != -1 && pendingRewardIndex > stageIndex) {
                 if (correctStreak <= 1) {
