@@ -74,8 +74,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements pfs {
         try {
             FragmentManager fragmentManager = getFragmentManager();
             // A null FragmentManager throws here and is caught, so the method returns 0.
-            int count = fragmentManager.getBackStackEntryCount();// 获得fragment栈里面所有的fragment的数量
-            return count;
+            return fragmentManager.getBackStackEntryCount(); // 获得fragment栈里面所有的fragment的数量
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,8 +80,7 @@ public class CashBeanManager {
     public String getFormattedCashBeans() {
         int cashBeans = getCashBeans();
         DecimalFormat format = new DecimalFormat("0.##");
-        String s = format.format(cashBeans / 10000f);
-        return s;
+        return format.format(cashBeans / 10000f);
     }
 
     public int getCashBeans() {

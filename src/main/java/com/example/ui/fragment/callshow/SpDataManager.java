@@ -569,8 +569,7 @@ public class SpDataManager {
             Gson gson = new Gson();
             Type objectType = new TypeToken<List<String>>() {
             }.getType();
-            List<String> stringBeans = gson.fromJson(set, objectType);
-            return stringBeans;
+            return gson.fromJson(set, objectType);
         }
     }
 

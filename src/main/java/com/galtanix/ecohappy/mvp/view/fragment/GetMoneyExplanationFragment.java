@@ -25,8 +25,7 @@ public class GetMoneyExplanationFragment extends BaseMvpFragment {
      * Takes no arguments. All content comes from the layout and initView.
      */
     public static GetMoneyExplanationFragment newInstance() {
-        GetMoneyExplanationFragment fragment = new GetMoneyExplanationFragment();
-        return fragment;
+        return new GetMoneyExplanationFragment();
     }
 
     @Override

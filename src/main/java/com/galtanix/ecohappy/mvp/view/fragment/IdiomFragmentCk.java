@@ -1512,8 +1512,7 @@ public class IdiomFragmentCk extends BaseMvpFragment implements paq, Iia, gFp, M
 
     @Override
     public int[] pR() {
-        int[] rewardPositions = {85, 0, 30, 0, 4};
-        return rewardPositions;
+        return new int[]{85, 0, 30, 0, 4};
     }
 
     @Override

@@ -27,8 +27,7 @@ public class NotificationPermissionDialogFragment extends BaseDialogFragment {
     public TextView tvTitle;
 
     public static NotificationPermissionDialogFragment newInstance() {
-        NotificationPermissionDialogFragment fragment = new NotificationPermissionDialogFragment();
-        return fragment;
+        return new NotificationPermissionDialogFragment();
     }
 
     @Override

@@ -45,8 +45,7 @@ public class OtherDeviceLoginDialogFragment extends BaseDialogFragment {
     }
 
     public static OtherDeviceLoginDialogFragment newInstance() {
-        OtherDeviceLoginDialogFragment fragment = new OtherDeviceLoginDialogFragment();
-        return fragment;
+        return new OtherDeviceLoginDialogFragment();
     }
 
     @Override

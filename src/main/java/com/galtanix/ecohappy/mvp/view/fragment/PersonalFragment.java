@@ -151,8 +151,7 @@ public class PersonalFragment extends BaseMvpFragment
 
     @Override
     public int[] pR() {
-        int[] ary = {85, 0, 30, 0, 4};
-        return ary;
+        return new int[]{85, 0, 30, 0, 4};
     }
 
     @Override

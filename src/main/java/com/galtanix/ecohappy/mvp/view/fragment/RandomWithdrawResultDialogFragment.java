@@ -46,8 +46,7 @@ public class RandomWithdrawResultDialogFragment extends BaseMvpDialogFragment {
     public boolean canWithdraw = false;
 
     public static RandomWithdrawResultDialogFragment newInstance() {
-        RandomWithdrawResultDialogFragment dialog = new RandomWithdrawResultDialogFragment();
-        return dialog;
+        return new RandomWithdrawResultDialogFragment();
     }
 
     @Override

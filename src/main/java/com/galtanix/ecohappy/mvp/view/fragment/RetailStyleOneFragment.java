@@ -18,8 +18,7 @@ import com.qq.e.comm.cfg.scda.VpDZ;
 public class RetailStyleOneFragment extends BaseRedBagFragment {
 
     public static RetailStyleOneFragment newInstance() {
-        RetailStyleOneFragment fragment = new RetailStyleOneFragment();
-        return fragment;
+        return new RetailStyleOneFragment();
     }
 
     @Override
