@@ -498,9 +498,9 @@ public class MyMapManager extends MyLifeCycleManager implements GhW.xs, SensorEv
                 selectedPoi.getLocation());
 
         if (null != controlView) {
-            TextView tvTitle = (TextView) controlView.findViewById(R.id.tv_title);
-            TextView tvAddr = (TextView) controlView.findViewById(R.id.tv_addr);
-            TextView tvDistance = (TextView) controlView.findViewById(R.id.tv_discence);
+            TextView tvTitle = controlView.findViewById(R.id.tv_title);
+            TextView tvAddr = controlView.findViewById(R.id.tv_addr);
+            TextView tvDistance = controlView.findViewById(R.id.tv_discence);
 
             tvTitle.setText(selectedPoi.getName());
             tvAddr.setText(selectedPoi.getAddress() );

@@ -169,8 +169,8 @@ public class CleanMainActivity extends BaseMvpActivity
             startService(observerIntent);
         }
 
-        viewPager = (ViewPagerSlideForbid) findViewById(R.id.v_pager);
-        bottomNavigation = (BaseBottomNavigationBar) findViewById(R.id.v_bottom_navigation);
+        viewPager = findViewById(R.id.v_pager);
+        bottomNavigation = findViewById(R.id.v_bottom_navigation);
         initFragments();
         // initFragments must run first, or getItem would return null fragments.
         pagerAdapter = new ScreenSlideViewPagerAdapter(getSupportFragmentManager());

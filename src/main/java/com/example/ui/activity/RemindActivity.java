@@ -72,18 +72,18 @@ public class RemindActivity extends BaseMvpActivity{
     public void initView() {
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         // A maximum of 100 makes the battery level read as a percentage.
         progressBar.setMax(100);
-        powerValueText = (TextView) findViewById(R.id.tv_power_value);
-        imgRedProgress = (ImageView) findViewById(R.id.img_red_progress);
-        backImage = (ImageView) findViewById(R.id.img_remind_back);
-        alreadyRepaidText = (TextView) findViewById(R.id.tv_already_repaid);
-        tipText = (TextView) findViewById(R.id.tv_remind_tip);
+        powerValueText = findViewById(R.id.tv_power_value);
+        imgRedProgress = findViewById(R.id.img_red_progress);
+        backImage = findViewById(R.id.img_remind_back);
+        alreadyRepaidText = findViewById(R.id.tv_already_repaid);
+        tipText = findViewById(R.id.tv_remind_tip);
         // A missing extra falls back to Time. Both click listeners below capture this value.
         int remindType = getIntent().getIntExtra("remindType", ReminderManager.ReminderType.Time.ordinal());
 
-        expectedTimeText = (TextView) findViewById(R.id.tv_expected_availability_time);
+        expectedTimeText = findViewById(R.id.tv_expected_availability_time);
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override

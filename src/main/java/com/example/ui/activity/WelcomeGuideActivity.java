@@ -59,7 +59,7 @@ public class WelcomeGuideActivity extends BaseMvpActivity {
     @Override
     public void initView() {
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         pageViews = new ArrayList<>();
 
         // Order matters, because bindButtons reads these pages by index 0 to 3.

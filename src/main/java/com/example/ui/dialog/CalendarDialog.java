@@ -79,8 +79,8 @@ public class CalendarDialog extends BaseMvpDialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        cancelButton= (TextView) view.findViewById(R.id.tv_cancel);
-        confirmButton= (TextView) view.findViewById(R.id.tv_determine);
+        cancelButton= view.findViewById(R.id.tv_cancel);
+        confirmButton= view.findViewById(R.id.tv_determine);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

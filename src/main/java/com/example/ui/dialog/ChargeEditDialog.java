@@ -100,12 +100,12 @@ public class ChargeEditDialog extends BaseMvpDialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        titleText= (TextView) view.findViewById(R.id.tv_title);
-        valueInput = (EditText) view.findViewById(R.id.et_target_value);
-        unitText = (TextView) view.findViewById(R.id.tv_target_unit);
+        titleText= view.findViewById(R.id.tv_title);
+        valueInput = view.findViewById(R.id.et_target_value);
+        unitText = view.findViewById(R.id.tv_target_unit);
 
-        cancelButton= (TextView) view.findViewById(R.id.tv_cancel);
-        confirmButton= (TextView) view.findViewById(R.id.tv_determine);
+        cancelButton= view.findViewById(R.id.tv_cancel);
+        confirmButton= view.findViewById(R.id.tv_determine);
 
         Bundle arguments = getArguments();
         if (arguments != null){

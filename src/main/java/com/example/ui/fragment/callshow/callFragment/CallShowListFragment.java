@@ -148,8 +148,8 @@ public class CallShowListFragment extends BaseMvpFragment implements MainClassif
 
     @Override
     public void initView(View view) {
-        rvTab = (RecyclerView) view.findViewById(R.id.rv_tab);
-        rlMore = (RelativeLayout) view.findViewById(R.id.rl_more);
+        rvTab = view.findViewById(R.id.rv_tab);
+        rlMore = view.findViewById(R.id.rl_more);
         rlMore.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -158,8 +158,8 @@ public class CallShowListFragment extends BaseMvpFragment implements MainClassif
                 expandRv();
             }
         });
-        rvReview = (CallRecyclerView) view.findViewById(R.id.rv_review);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        rvReview = view.findViewById(R.id.rv_review);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         mEmptyLayout = view.findViewById(R.id.layout_empty);
         mLoadingView = view.findViewById(R.id.loading_view);
         rlMore.setVisibility(View.GONE);

@@ -108,15 +108,15 @@ public class CallShowItemView extends ConstraintLayout implements IMediaPlayer.O
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        tv_setting_anim = (TextView) findViewById(R.id.tv_setting_anim);
+        tv_back = findViewById(R.id.tv_back);
+        tv_setting_anim = findViewById(R.id.tv_setting_anim);
         tv_back.setOnClickListener(this);
         tv_setting_anim.setOnClickListener(this);
 
-        ll_reminder_layout = (LinearLayout) findViewById(R.id.ll_reminder_layout);
+        ll_reminder_layout = findViewById(R.id.ll_reminder_layout);
 
 
-        tv_power_value = (TextView) findViewById(R.id.tv_power_value);
+        tv_power_value = findViewById(R.id.tv_power_value);
         // Battery level is read once at inflate and is not refreshed.
         int power = ReminderManager.instance.getBatteryLevel(); //电量
         tv_power_value.setText(String.format("%d", power) + "%");

@@ -60,7 +60,7 @@ public class RewardDetailsActivity extends BaseMvpActivity {
                 finish();
             }
         });
-        TextView titleTv = (TextView) findViewById(R.id.title_tv);
+        TextView titleTv = findViewById(R.id.title_tv);
         titleTv.setText("奖励明细");
 
         // Dark status bar text over status_bar_view. The 0.2f alpha applies where the device

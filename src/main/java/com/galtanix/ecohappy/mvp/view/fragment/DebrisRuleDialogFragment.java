@@ -56,8 +56,8 @@ public class DebrisRuleDialogFragment extends BaseMvpDialogFragment {
 
     @Override
     public void initView(View view) {
-        TextView textView = (TextView) view.findViewById(R.id.tv_date_end);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_rule_end_date);
+        TextView textView = view.findViewById(R.id.tv_date_end);
+        TextView textView2 = view.findViewById(R.id.tv_rule_end_date);
         Bundle arguments = getArguments();
         // Without arguments, both texts keep whatever the layout gives them.
         if (arguments != null) {

@@ -60,18 +60,18 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
         // Outside touches never cancel the dialog; only the root click listener in onClick closes
         // it.
         getDialog().setCanceledOnTouchOutside(false);
-        rlRoot = (RelativeLayout) view.findViewById(R.id.rl_root);
+        rlRoot = view.findViewById(R.id.rl_root);
         rlRoot.setOnClickListener(this);
-        ivPacketClose = (ImageView) view.findViewById(R.id.iv_open_red_packet);
-        ivPacketTop = (ImageView) view.findViewById(R.id.iv_red_packet_top);
-        ivPacketCenter = (ImageView) view.findViewById(R.id.iv_red_packet_center);
-        ImageView ivOpenedPacketIcon = (ImageView) view.findViewById(R.id.iv_opened_packet);
-        ivRedPacketBg = (ImageView) view.findViewById(R.id.iv_red_packet_bg);
-        TextView tvPackDesc = (TextView) view.findViewById(R.id.tv_packet_desc);
-        rlContent = (RelativeLayout) view.findViewById(R.id.rl_content);
-        tvCoinCount = (TextView) view.findViewById(R.id.tv_content);
-        this.ivOpenedPacket = (ImageView) view.findViewById(R.id.iv_opened_packet_main);
-        ivRotateLight = (ImageView) view.findViewById(R.id.iv_rotate_light);
+        ivPacketClose = view.findViewById(R.id.iv_open_red_packet);
+        ivPacketTop = view.findViewById(R.id.iv_red_packet_top);
+        ivPacketCenter = view.findViewById(R.id.iv_red_packet_center);
+        ImageView ivOpenedPacketIcon = view.findViewById(R.id.iv_opened_packet);
+        ivRedPacketBg = view.findViewById(R.id.iv_red_packet_bg);
+        TextView tvPackDesc = view.findViewById(R.id.tv_packet_desc);
+        rlContent = view.findViewById(R.id.rl_content);
+        tvCoinCount = view.findViewById(R.id.tv_content);
+        this.ivOpenedPacket = view.findViewById(R.id.iv_opened_packet_main);
+        ivRotateLight = view.findViewById(R.id.iv_rotate_light);
 
         //这里要测量一下二元素的高度，做动画会用到
         int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

@@ -139,7 +139,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
             // runs past the list size.
             if(RedBagResultFragment.this.scrolling) {
                 RedBagResultFragment.this.switchIndex++;
-                RedBagResultFragment.this.mTextSwitcher.setText((CharSequence)RedBagResultFragment.this.labels.get(RedBagResultFragment.this.switchIndex % RedBagResultFragment.this.labels.size()));
+                RedBagResultFragment.this.mTextSwitcher.setText(RedBagResultFragment.this.labels.get(RedBagResultFragment.this.switchIndex % RedBagResultFragment.this.labels.size()));
                 if(RedBagResultFragment.this.switchIndex == RedBagResultFragment.this.labels.size()) {
                     RedBagResultFragment.this.switchIndex = 0;
                 }
@@ -371,7 +371,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
         labels.add("翻1~3倍");
         labels.add("翻1~3倍");
         if(this.labels.size() == 1) {
-            this.mTextSwitcher.setText((CharSequence)this.labels.get(0));
+            this.mTextSwitcher.setText(this.labels.get(0));
             this.switchIndex = 0;
         }
 
@@ -381,7 +381,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    RedBagResultFragment.this.mTextSwitcher.setText((CharSequence)RedBagResultFragment.this.labels.get(0));
+                    RedBagResultFragment.this.mTextSwitcher.setText(RedBagResultFragment.this.labels.get(0));
                     RedBagResultFragment.this.switchIndex = 0;
                 }
             }, 1000L);
@@ -430,7 +430,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
         labels.add("x2");
         this.mTextSwitcher.setBackgroundResource(R.drawable.ic_label_bg_x2);
         if(this.labels.size() == 1) {
-            this.mTextSwitcher.setText((CharSequence)this.labels.get(0));
+            this.mTextSwitcher.setText(this.labels.get(0));
             this.switchIndex = 0;
         }
 
@@ -438,7 +438,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    RedBagResultFragment.this.mTextSwitcher.setText((CharSequence)RedBagResultFragment.this.labels.get(0));
+                    RedBagResultFragment.this.mTextSwitcher.setText(RedBagResultFragment.this.labels.get(0));
                     RedBagResultFragment.this.switchIndex = 0;
                 }
             }, 1000L);
@@ -940,7 +940,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
         labels.add("已翻倍");
         this.mTextSwitcher.setBackgroundResource(R.drawable.label_bg_doubled);
         if(this.labels.size() == 1) {
-            this.mTextSwitcher.setText((CharSequence)this.labels.get(0));
+            this.mTextSwitcher.setText(this.labels.get(0));
             this.switchIndex = 0;
         }
 
@@ -948,7 +948,7 @@ public class RedBagResultFragment extends BaseRedBagFragment implements BbX, Pls
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    RedBagResultFragment.this.mTextSwitcher.setText((CharSequence)RedBagResultFragment.this.labels.get(0));
+                    RedBagResultFragment.this.mTextSwitcher.setText(RedBagResultFragment.this.labels.get(0));
                     RedBagResultFragment.this.switchIndex = 0;
                 }
             }, 1000L);

@@ -67,9 +67,9 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
         // confirm leaves it open.
         getDialog().setCanceledOnTouchOutside(false);
 
-        pickerScrollView = (PickerScrollView) view.findViewById(R.id.pickerScrollView);
-        confirmButton = (TextView) view.findViewById(R.id.tv_confirm);
-        cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
+        pickerScrollView = view.findViewById(R.id.pickerScrollView);
+        confirmButton = view.findViewById(R.id.tv_confirm);
+        cancelButton = view.findViewById(R.id.tv_cancel);
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 

@@ -141,32 +141,32 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
 
     @Override
     public void initView(View view) {
-        rlMenuItemTop = (RelativeLayout) view.findViewById(R.id.rl_menu_item_top);
+        rlMenuItemTop = view.findViewById(R.id.rl_menu_item_top);
         rlMenuItemTop.setOnClickListener(this);
-        TextView tvCheckInRemindLabel = (TextView) view.findViewById(R.id.tv_check_in_remind_label);
-        rlMenuItemTwo = (RelativeLayout) view.findViewById(R.id.rl_menu_item_two);
+        TextView tvCheckInRemindLabel = view.findViewById(R.id.tv_check_in_remind_label);
+        rlMenuItemTwo = view.findViewById(R.id.rl_menu_item_two);
         rlMenuItemTwo.setOnClickListener(this);
-        ivCheckInRemindSwitch = (ImageView) view.findViewById(R.id.iv_check_in_remind_switch);
+        ivCheckInRemindSwitch = view.findViewById(R.id.iv_check_in_remind_switch);
         ivCheckInRemindSwitch.setOnClickListener(this);
-        rlAboutUs = (RelativeLayout) view.findViewById(R.id.rl_about_us);
+        rlAboutUs = view.findViewById(R.id.rl_about_us);
         rlAboutUs.setOnClickListener(this);
-        rlUserPrivacy = (RelativeLayout) view.findViewById(R.id.rl_user_privacy);
+        rlUserPrivacy = view.findViewById(R.id.rl_user_privacy);
         rlUserPrivacy.setOnClickListener(this);
-        rlSecurityPrivacy = (RelativeLayout) view.findViewById(R.id.rl_security_privacy);
+        rlSecurityPrivacy = view.findViewById(R.id.rl_security_privacy);
         rlSecurityPrivacy.setOnClickListener(this);
-        rlOutLogin = (RelativeLayout) view.findViewById(R.id.rl_out_login);
+        rlOutLogin = view.findViewById(R.id.rl_out_login);
         rlOutLogin.setOnClickListener(this);
-        rlUpdate = (RelativeLayout) view.findViewById(R.id.rl_update);
+        rlUpdate = view.findViewById(R.id.rl_update);
         rlUpdate.setOnClickListener(this);
-        rlClearCache = (RelativeLayout) view.findViewById(R.id.rl_clear_cache);
+        rlClearCache = view.findViewById(R.id.rl_clear_cache);
         rlClearCache.setOnClickListener(this);
-        ivBack = (ImageView) view.findViewById(R.id.iv_back);
+        ivBack = view.findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
-        tvCacheSize = (TextView) view.findViewById(R.id.tv_cache_size);
-        tvVersion = (TextView) view.findViewById(R.id.tv_version);
+        tvCacheSize = view.findViewById(R.id.tv_cache_size);
+        tvVersion = view.findViewById(R.id.tv_version);
         // The version label is fixed text and is not read from the installed package.
         tvVersion.setText("v1.01.2");
-        tvTitle = (TextView) view.findViewById(R.id.tv_title_common);
+        tvTitle = view.findViewById(R.id.tv_title_common);
         tvTitle.setText("设置");
 
         btnDelAccount = view.findViewById(R.id.btn_del_account);

@@ -112,14 +112,14 @@ public class SudokuFragment extends BaseMvpDialogFragment implements ixF {
             }
         });
 
-        firstCell = (ImageView) rootView.findViewById(R.id.imgv_coin_game_0);
-        secondCell = (ImageView) rootView.findViewById(R.id.imgv_coin_game_1);
-        thirdCell = (ImageView) rootView.findViewById(R.id.imgv_coin_game_2);
-        fourthCell = (ImageView) rootView.findViewById(R.id.imgv_coin_game_3);
-        fifthCell = (ImageView) rootView.findViewById(R.id.imgv_coin_game_4);
-        sixthCell = (ImageView) rootView.findViewById(R.id.imgv_coin_game_5);
-        seventhCell = (ImageView) rootView.findViewById(R.id.imgv_coin_game_6);
-        eighthCell = (ImageView) rootView.findViewById(R.id.imgv_coin_game_7);
+        firstCell = rootView.findViewById(R.id.imgv_coin_game_0);
+        secondCell = rootView.findViewById(R.id.imgv_coin_game_1);
+        thirdCell = rootView.findViewById(R.id.imgv_coin_game_2);
+        fourthCell = rootView.findViewById(R.id.imgv_coin_game_3);
+        fifthCell = rootView.findViewById(R.id.imgv_coin_game_4);
+        sixthCell = rootView.findViewById(R.id.imgv_coin_game_5);
+        seventhCell = rootView.findViewById(R.id.imgv_coin_game_6);
+        eighthCell = rootView.findViewById(R.id.imgv_coin_game_7);
         // The list order gives the indexes 0–7 that showHighlight and RA use.
         cells.add(firstCell);
         cells.add(secondCell);

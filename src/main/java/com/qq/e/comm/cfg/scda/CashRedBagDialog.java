@@ -175,7 +175,7 @@ public class CashRedBagDialog extends BaseDialog<DialogModel.Params, DialogModel
                     rootLayout.setContentPadding(px4, px4, px4, px4);
                     rootLayout.setRadius(DisplayUtils.dp(12f));
                 } else {
-                    targetView = (ViewGroup) ad.findViewById(R.id.dlg_ad_page_linear_custom);
+                    targetView = ad.findViewById(R.id.dlg_ad_page_linear_custom);
                     rootLayout.setContentPadding(0, 0, 0, 0);
                     rootLayout.setRadius(0);
                 }
@@ -196,13 +196,13 @@ public class CashRedBagDialog extends BaseDialog<DialogModel.Params, DialogModel
     @Override
     public void bindViews(ViewGroup rootViewGroup) {
         super.bindViews(rootViewGroup);
-        rootLayout = (LinePathAnimLayout) rootViewGroup.findViewById(R.id.linear_content);
-        alphaView = (BackgroundAlphaView) rootViewGroup.findViewById(R.id.tv_content_bg);
-        descText = (TextView) rootViewGroup.findViewById(R.id.tv_desc);
-        amountHint = (TextView) rootViewGroup.findViewById(R.id.tv_amount_hint);
-        titleText = (TextView) rootViewGroup.findViewById(R.id.tv_title);
-        animImage = (ImageView) rootViewGroup.findViewById(R.id.iv_anim);
-        closeButton = (TextView) rootViewGroup.findViewById(R.id.tv_close);
+        rootLayout = rootViewGroup.findViewById(R.id.linear_content);
+        alphaView = rootViewGroup.findViewById(R.id.tv_content_bg);
+        descText = rootViewGroup.findViewById(R.id.tv_desc);
+        amountHint = rootViewGroup.findViewById(R.id.tv_amount_hint);
+        titleText = rootViewGroup.findViewById(R.id.tv_title);
+        animImage = rootViewGroup.findViewById(R.id.iv_anim);
+        closeButton = rootViewGroup.findViewById(R.id.tv_close);
         closeButton.setOnClickListener(this);
     }
 
