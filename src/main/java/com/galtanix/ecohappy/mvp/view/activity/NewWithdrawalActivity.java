@@ -570,14 +570,13 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
             showTipMessage("余额不足，快去赚钱吧！");
         } else if (selectedTab == 2) {
             // 余额提现
-            int ze = totalMoney;
-            if (ze == 0) {
+            if (totalMoney == 0) {
                 btn_tixian.setText("立即赚钱");
                 btn_tixian.setBackgroundResource(buttonBackgrounds[0]);
                 showTipMessage("余额不足，快去赚钱吧！");
                 startButtonPulse();
             } else {
-                if (ze < 3000) {
+                if (totalMoney < 3000) {
                     btn_tixian.setText("支付宝提现");
                     btn_tixian.setBackgroundResource(buttonBackgrounds[2]);
                     startButtonPulse();
@@ -590,9 +589,8 @@ public class NewWithdrawalActivity extends BaseMvpActivity implements lgB, WIo, 
                 }
             }
         } else if (selectedTab == 1) {
-            int ze = randomRedValue;
-            if (ze > 0) {
-                if (ze < 3000) {
+            if (randomRedValue > 0) {
+                if (randomRedValue < 3000) {
                     btn_tixian.setText("支付宝提现");
                     btn_tixian.setBackgroundResource(buttonBackgrounds[2]);
                 } else {
