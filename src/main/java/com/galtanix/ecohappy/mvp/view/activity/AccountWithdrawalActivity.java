@@ -171,7 +171,8 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements HPc, B
                             pendingAction = 2;
                             return;
                         }
-                        // Converts to fen, so 0.5 becomes 50. The product is rounded to the nearest fen.
+                        // Converts to fen, so 0.5 becomes 50. The product is rounded to the
+                        // nearest fen.
                         int amount = (int) Math.round(selectedItem.xs() * 100.0);//分
                         presenter.withdraw(amount, selectedItem.pR(), true);
                     }

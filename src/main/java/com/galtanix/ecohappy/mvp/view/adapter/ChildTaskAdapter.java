@@ -74,7 +74,8 @@ public class ChildTaskAdapter extends RecyclerView.Adapter<ChildTaskAdapter.Chil
     public void fillTaskKeys() {
         // A null or empty list leaves the default keys untouched. Each task's Vf() code "1" to "5"
         // picks slot code minus one, and its trimmed Us() value replaces that key. Other codes are
-        // ignored, as are codes whose slot is past the end of taskKeys, and a later task with the same code wins.
+        // ignored, as are codes whose slot is past the end of taskKeys, and a later task with the
+        // same code wins.
         if (tasks != null && tasks.size() > 0) {
             for (ZjW.xs task : tasks) {
                 switch (task.Vf()) {
