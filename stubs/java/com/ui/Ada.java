@@ -70,12 +70,15 @@ public abstract class Ada extends Activity {
         });
     }
 
-    /** Adds the container the ad is drawn in over the screen's own layout. */
+    /**
+     * Adds the container the ad is drawn in beneath the screen's own layout, whose views (a
+     * countdown) show over the ad.
+     */
     public void initView() {
         if (mAdLayoutContainer == null) {
             mAdLayoutContainer = new FrameLayout(this);
             ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
-            content.addView(mAdLayoutContainer, new ViewGroup.LayoutParams(
+            content.addView(mAdLayoutContainer, 0, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
