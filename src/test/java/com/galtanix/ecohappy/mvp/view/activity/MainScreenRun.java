@@ -72,8 +72,7 @@ final class MainScreenRun {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtras(extras);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         agreementShown = false;
-        Intent[] next = new Intent[1];
-        waitFor(() -> {
+        return next(() -> {
             UserAgreementPrivacyFragment agreement = (UserAgreementPrivacyFragment) splash
                     .getSupportFragmentManager().findFragmentByTag("showUserAgreementPrivacyFragment");
             if (agreement != null && !agreementShown && agreement.getDialog() != null) {
@@ -81,6 +80,14 @@ final class MainScreenRun {
                 ((CheckBox) agreement.getDialog().findViewById(R.id.cb_check)).setChecked(true);
                 agreement.getDialog().findViewById(R.id.tv_agreement).performClick();
             }
+        });
+    }
+
+    /** Waits, running the step each round, for the screen the splash opens; the splash ad is played on the way. */
+    Intent next(Runnable step) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            step.run();
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && Nasa.class.getName().equals(started.getComponent().getClassName())) {
                 Robolectric.buildActivity(Nasa.class, started).setup();

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.components.Nasa;
 import com.example.ui.activity.CleanMainActivity;
 import com.galtanix.ecohappy.R;
 import com.galtanix.ecohappy.mvp.view.fragment.UserAgreementPrivacyFragment;
@@ -61,7 +60,7 @@ public class ScreenWalkTest {
             tap(dialog, dialog.findViewById(R.id.cb_check));
             assertTrue(((CheckBox) dialog.findViewById(R.id.cb_check)).isChecked());
             tap(dialog, dialog.findViewById(R.id.tv_agreement));
-            MainActivity main = run.open(next(run));
+            MainActivity main = run.open(run.next(() -> { }));
             run.started();
 
             View screen = main.getWindow().getDecorView();
@@ -100,21 +99,6 @@ public class ScreenWalkTest {
         } finally {
             run.stop();
         }
-    }
-
-    /** The screen the splash opens once the user agreed, the splash ad played. */
-    private static Intent next(MainScreenRun run) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        MainScreenRun.waitFor(() -> {
-            Intent started = shadowOf(run.app).getNextStartedActivity();
-            if (started != null && Nasa.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildActivity(Nasa.class, started).setup();
-            } else if (started != null) {
-                next[0] = started;
-            }
-            return next[0] != null;
-        });
-        return next[0];
     }
 
     private static int currentPage(ViewPager pager) {
