@@ -1,5 +1,6 @@
 package com.qq.e.comm.cfg.scda;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -53,11 +54,9 @@ public final class GsonResponseConverter<T> implements Converter<ResponseBody, T
 						message = "\u4eca\u65e5\u5df2\u8fbe\u4e0a\u9650\uff0c\u8bf7\u660e\u65e5\u518d\u6765\u5566";
 					}
 					if (message.contains("\u660e\u65e5\u518d\u6765")) {
-						// A toast needs a Looper on the calling thread. loop() does not return
-						// until that looper quits.
-						Looper.prepare();
-						ToastHelper.show(message);
-						Looper.loop();
+						// The toast is shown on the main thread, so this worker goes on converting.
+						final String text = message;
+						new Handler(Looper.getMainLooper()).post(() -> ToastHelper.show(text));
 					}
 				} else if (TextUtils.equals("918", code)) {
 					((BaseResponse) result).setCode("200");

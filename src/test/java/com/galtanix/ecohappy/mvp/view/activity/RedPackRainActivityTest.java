@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -90,5 +92,14 @@ public class RedPackRainActivityTest {
         RedPackRainActivity.startActivity(run.app);
         RedPackRainActivity activity = run.launched(RedPackRainActivity.class);
         RedBagRun.waitFor(activity::isFinishing);
+
+        // "come back tomorrow": the toast shows and the request's thread is not held.
+        run.server.answerNext("/web-service/userBehavior/report", "801", "今日已达上限，请明日再来");
+        RedPackRainActivity.startActivity(run.app);
+        RedPackRainActivity again = run.launched(RedPackRainActivity.class);
+        RedBagRun.waitFor(again::isFinishing);
+        RedBagRun.waitFor(() -> "今日已达上限，请明日再来".equals(ShadowToast.getTextOfLatestToast()));
+        RedBagRun.waitFor(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> Arrays.toString(stack).contains("GsonResponseConverter")));
     }
 }
