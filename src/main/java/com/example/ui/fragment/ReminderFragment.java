@@ -52,6 +52,7 @@ public class ReminderFragment extends BaseMvpFragment {
     public LinearLayout chargingOnLayout;
     public LinearLayout chargingOffLayout;
     public ChargingReminderDialog chargingReminderDialog;
+    public ReminderManager.ReminderListener reminderListener;
 
     public ImageView chargingStateView;
 
@@ -200,7 +201,7 @@ public class ReminderFragment extends BaseMvpFragment {
         // The callbacks use the views bound above, so the listener is added only after every
         // findViewById. The state update requested below is issued after registration so that it
         // can reach this listener.
-        ReminderManager.instance.addListener(new ReminderManager.ReminderListener() {
+        ReminderManager.instance.addListener(reminderListener = new ReminderManager.ReminderListener() {
             @Override
             public void onChargingChanged(boolean isCharging) {
                 refreshBatteryLevelOf(ReminderFragment.this);
@@ -301,6 +302,14 @@ public class ReminderFragment extends BaseMvpFragment {
                 });
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view's listener and progress loop go with the view; the next view adds its own.
+        ReminderManager.instance.listeners.remove(reminderListener);
+        cancelAnimation();
+        super.onDestroyView();
     }
 
     public final void startProgressAnimation(int targetValue) {
