@@ -25,6 +25,9 @@ import com.qq.e.comm.cfg.scda.HSc;
 import com.qq.e.comm.cfg.scda.crK;
 import com.qq.e.comm.cfg.scda.ypj;
 
+import com.example.ui.fragment.callshow.callEvent.ShowLadyTabEvent;
+import com.qq.e.comm.cfg.scda.XZFW;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,5 +127,13 @@ public class CallShowListFragmentTest {
         }
         assertNotNull(open);
         assertEquals(0, open.getIntExtra("ex_position", -1));
+
+        // Asked for the lady tab (not the first tab): it is selected and opens at its first video.
+        XZFW.iL().pR(new ShowLadyTabEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.mGuideSelectPosition > 0);
+        Intent lady = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallShowDetailActivity.class.getName(), lady.getComponent().getClassName());
+        assertEquals(0, lady.getIntExtra("ex_position", -1));
     }
 }

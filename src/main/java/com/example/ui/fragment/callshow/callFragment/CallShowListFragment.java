@@ -778,7 +778,8 @@ public class CallShowListFragment extends BaseMvpFragment implements MainClassif
             if (guideBean.getName().equals(getString(R.string.guide_lady)) || guideBean.getName().equals("心情")) {
                 guideBean.getFunctionId();
                 setOnTabItem(mGuideAdapter, i);
-                onRvReviewSelect(i);
+                // The detail opens at the list's first item.
+                onRvReviewSelect(0);
                 HandlerUtil.runInMainTheard(() -> XZFW.iL().pR(new ShowVideoAdAndUnlockLadyTabEvent()), 2000L);
                 break;
             }
