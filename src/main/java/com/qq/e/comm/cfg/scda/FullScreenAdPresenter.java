@@ -149,7 +149,10 @@ public class FullScreenAdPresenter extends BasePresenter<FullScreenAdView> imple
                     if (adConfig != null) {
                         applyConfig(adConfig);
                     }
-                    loadAd(activityRef.get());
+                    // A load that is refused ends the wait as a failure.
+                    if (!loadAd(activityRef.get())) {
+                        onConfigResult(false);
+                    }
                 } else {
                     if (loading && showCallback != null) {
                         showCallback.onFailed();
@@ -479,6 +482,8 @@ public class FullScreenAdPresenter extends BasePresenter<FullScreenAdView> imple
         if (isShowLimitReached()) {
             if (hasCachedAd()) {
                 result = showAd(activity, callback);
+                // showAd has already told the callback of its failure.
+                callback = null;
             } else {
                 result = loadAd(activity);
                 if (result) {

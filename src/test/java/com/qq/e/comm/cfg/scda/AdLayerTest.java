@@ -128,4 +128,26 @@ public class AdLayerTest {
 
         assertEquals("[loaded rw_rd, shown rw_rd, task: videos 1 space 1]", screen.events.toString());
     }
+
+    @Test
+    public void aLoadRefusedWhenTheAwaitedConfigArrivesEndsTheWaitAsAFailure() {
+        final long adSpace = 8796093022208L;
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RvB presenter = new RvB(page, adSpace, "rw_wait", "rw_wait");
+        presenter.attachView(new FullScreenScreen());
+        final List<String> ran = new ArrayList<>();
+        // No config yet: the presenter asks for it and waits.
+        assertTrue(presenter.xs(page, new OosC(1) {
+            @Override
+            public void run() {
+                ran.add("task");
+            }
+        }));
+        // The config names a ten-minute interval, and the scene showed an ad just now.
+        mPOR.RA().saveItem(DCM.SCENE_ITEM, "{\"" + adSpace + "\":{\"show_interval\":600000}}");
+        IntervalRecorder.record("rw_wait", System.currentTimeMillis(), 600000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[task]", ran.toString());
+    }
 }
