@@ -324,8 +324,9 @@ public class SettingFragment extends BaseMvpFragment implements aPh, View.OnClic
                 //关于我们
                 ((BaseMvpActivity) getActivity()).goToNextFragment(this, AboutUsFragment.newInstance());
                 break;
-            // The logout confirmation dialog is opened from rl_menu_item_top and is shown under a
-            // fixed tag.
+            // The logout confirmation dialog is opened from the logout row (rl_out_login and the
+            // rl_menu_item_top inside it) and is shown under a fixed tag.
+            case R.id.rl_out_login:
             case R.id.rl_menu_item_top:
                 //退出登录
                 DialogFragment dialogFragment = OutLoginDialogFragment.newInstance();

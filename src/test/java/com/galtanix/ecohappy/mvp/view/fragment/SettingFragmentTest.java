@@ -152,8 +152,8 @@ public class SettingFragmentTest {
         settle();
         assertTrue(host.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AboutUsFragment));
 
-        // Logout: confirm → the server's logout, the stored user gone.
-        page.findViewById(R.id.rl_menu_item_top).performClick();
+        // Logout: the row, then confirm → the server's logout, the stored user gone.
+        page.findViewById(R.id.rl_out_login).performClick();
         settle();
         OutLoginDialogFragment out = (OutLoginDialogFragment) host.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment");
         assertNotNull(out);
