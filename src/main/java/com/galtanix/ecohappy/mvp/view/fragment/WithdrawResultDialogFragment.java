@@ -47,8 +47,7 @@ public class WithdrawResultDialogFragment extends BaseMvpDialogFragment {
     public int successNum;
 
     /**
-     * May stay null. tv_ok still dismisses without it, and imgClose only calls through when it is
-     * set.
+     * May stay null: tv_ok and imgClose still dismiss without it.
      */
     public YTl listener;
 
@@ -176,8 +175,8 @@ public class WithdrawResultDialogFragment extends BaseMvpDialogFragment {
             case R.id.imgClose:
                 if (listener!=null){
                     listener.onCancel();
-                    dismissAllowingStateLoss();
                 }
+                dismissAllowingStateLoss();
                 break;
             default:
         }
