@@ -60,9 +60,13 @@ public class ReminderScheduler {
         endCal.set(Calendar.SECOND, 0);
         endCal.set(Calendar.MILLISECOND, 0);
 
-        // 处理跨天的情况（如22:00到次日6:00）
+        // 处理跨天的情况（如22:00到次日6:00）：凌晨的时间属于昨天开始的时间段
         if (endCal.before(startCal)) {
-            endCal.add(Calendar.DAY_OF_MONTH, 1);
+            if (checkCal.before(endCal)) {
+                startCal.add(Calendar.DAY_OF_MONTH, -1);
+            } else {
+                endCal.add(Calendar.DAY_OF_MONTH, 1);
+            }
         }
 
         return checkCal.after(startCal) && checkCal.before(endCal);
@@ -134,8 +138,10 @@ public class ReminderScheduler {
 
             // 9. 设置振动模式
             if (config.vibrateMode() == 0) {
-                // 普通模式
-                DeviceSettings.setRingerMode(AppContext.application, AudioManager.RINGER_MODE_NORMAL);
+                // 普通模式（第8步设的静音保持不变）
+                if (config.ringerMode() == 0) {
+                    DeviceSettings.setRingerMode(AppContext.application, AudioManager.RINGER_MODE_NORMAL);
+                }
             } else {
                 // 振动模式
                 DeviceSettings.setRingerMode(AppContext.application, AudioManager.RINGER_MODE_VIBRATE);
@@ -196,6 +202,8 @@ public class ReminderScheduler {
             // 在时间段结束时设置重复闹钟
             calToday.set(Calendar.HOUR_OF_DAY, endHour);
             calToday.set(Calendar.MINUTE, endMin);
+            // 今天的结束时间还没到，就定在今天
+            if (calToday.getTimeInMillis() - now > AlarmManager.INTERVAL_DAY) calToday.add(Calendar.DAY_OF_MONTH, -1);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 计算延迟
@@ -213,6 +221,8 @@ public class ReminderScheduler {
             // 在时间段开始时设置重复闹钟
             calToday.set(Calendar.HOUR_OF_DAY, startHour);
             calToday.set(Calendar.MINUTE, startMin);
+            // 今天的开始时间还没到，就定在今天
+            if (calToday.getTimeInMillis() - now > AlarmManager.INTERVAL_DAY) calToday.add(Calendar.DAY_OF_MONTH, -1);
 
             // 计算延迟
             long delay = calToday.getTimeInMillis() - now;
