@@ -65,12 +65,17 @@ public class ConfigRequest extends BaseRequest implements JsRequest.Callback {
             return;
         }
 
-        // 缓存响应
-        CacheEntry entry = new CacheEntry(System.currentTimeMillis(), response);
-        String entryStr = entry.toString();
+        // 缓存响应：只缓存成功的响应，失败或格式错误的下次重新请求
+        try {
+            if (new JSONObject(response).optInt(StringDecoder.decode(""), -1) == 200) {
+                CacheEntry entry = new CacheEntry(System.currentTimeMillis(), response);
+                String entryStr = entry.toString();
 
-        responseCache.put(cacheKey, entryStr);
-        PrefsStore.save(context, cacheKey, Base64.encodeToString(entryStr.getBytes(), Base64.DEFAULT));
+                responseCache.put(cacheKey, entryStr);
+                PrefsStore.save(context, cacheKey, Base64.encodeToString(entryStr.getBytes(), Base64.DEFAULT));
+            }
+        } catch (JSONException ignored) {
+        }
 
         handleResponse(response);
     }
