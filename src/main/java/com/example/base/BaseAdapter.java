@@ -102,8 +102,8 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ItemViewHolder> exte
     @SuppressWarnings("WeakerAccess")
     public abstract class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         @SuppressWarnings("WeakerAccess")
-        protected ItemViewHolder() {
-            super(null);
+        protected ItemViewHolder(View itemView) {
+            super(itemView);
         }
 
         /**

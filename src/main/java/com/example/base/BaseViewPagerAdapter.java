@@ -1,6 +1,7 @@
 package com.example.base;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -9,8 +10,8 @@ public class BaseViewPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment>          fragments;
 
-    protected BaseViewPagerAdapter() {
-        super(null);
+    protected BaseViewPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     /**
