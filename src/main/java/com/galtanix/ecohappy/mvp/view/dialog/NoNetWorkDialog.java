@@ -21,7 +21,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
  * all set by the caller before it is shown.
  */
 public class NoNetWorkDialog extends BaseDialogFragment {
-    @BindView(R.id.tv_no_network_title)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
     @BindView(R.id.tv_left)
     public TextView mTvLeft;

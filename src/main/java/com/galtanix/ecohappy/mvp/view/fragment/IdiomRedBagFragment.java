@@ -21,7 +21,7 @@ import com.qq.e.comm.cfg.scda.vMN;
  * wrong-answer layout.
  */
 public class IdiomRedBagFragment extends BaseRedBagFragment implements gFp {
-    @BindView(R.id.ad_container_layout)
+    @BindView(R.id.fl_container)
     public FrameLayout mFlContainer;
     @BindView(R.id.cl_awad)
     public ConstraintLayout mClAwad;

@@ -31,7 +31,7 @@ import java.util.List;
 public class SignRemideFragment extends BaseMvpDialogFragment {
 
 
-    @BindView(R.id.statusBarView)
+    @BindView(R.id.status_bar_view)
     public View statusBarView;
 
 
