@@ -254,14 +254,14 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements UKY, Ma
                     case 1:
                         //特权抽奖
                         int privilegeRate = uVT.RA().xs().getPrivilegeRate();
-                        // A rate of exactly 100 always shows the card. Otherwise nextInt(100)
-                        // gives 0 to 99. With a rate of 30, draws 0 to 29 request luck directly
-                        // with flag 0, and the other 70 of 100 show the card.
+                        // The rate is the card's chance in percent: 100 always shows it.
+                        // Otherwise nextInt(100) gives 0 to 99. With a rate of 30, draws 0 to 29
+                        // show the card, and the other 70 of 100 request luck directly with flag 0.
                         if(privilegeRate == 100) {
                             triggerPrivilegeCard();
                         } else {
                             int rate = new Random().nextInt(100);
-                            if (rate < privilegeRate) {
+                            if (rate >= privilegeRate) {
                                 LuckRequest request = new LuckRequest(zIw.XR().kE().getUserUuid(), IXaG.xs(), 0);
                                 presenter.xs(request);
                             } else {
