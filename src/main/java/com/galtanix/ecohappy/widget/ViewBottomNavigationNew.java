@@ -2,6 +2,7 @@ package com.galtanix.ecohappy.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -25,7 +26,7 @@ public class ViewBottomNavigationNew extends LinearLayout {
             R.string.tab_answer, R.string.tab_turntable, R.string.tab_coupons};
 
     private final TextView[] tabs = new TextView[TITLES.length];
-    private View redDot;
+    private final GradientDrawable redDot = new GradientDrawable();
     private TabChangeListener listener;
     private int current = -1;
 
@@ -54,10 +55,8 @@ public class ViewBottomNavigationNew extends LinearLayout {
             tabs[i] = tab;
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
-        redDot = new View(context);
-        redDot.setBackgroundColor(Color.RED);
-        redDot.setVisibility(GONE);
-        addView(redDot, new LayoutParams(12, 12));
+        redDot.setColor(Color.RED);
+        redDot.setBounds(0, 0, 12, 12);
         setCurrentTab(0);
     }
 
@@ -77,6 +76,7 @@ public class ViewBottomNavigationNew extends LinearLayout {
     }
 
     public void setDzzRedDotVisible(boolean visible) {
-        redDot.setVisibility(visible ? VISIBLE : GONE);
+        // The dot stands at the right of tab 1's title.
+        tabs[1].setCompoundDrawables(null, null, visible ? redDot : null, null);
     }
 }
