@@ -31,7 +31,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class ModeAlarmReceiverTest {
 
-    private static String inAnHour(int hours) {
+    private static String hoursFromNow(int hours) {
         Calendar at = Calendar.getInstance();
         at.add(Calendar.HOUR_OF_DAY, hours);
         return String.format(Locale.US, "%d:%d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
@@ -43,7 +43,7 @@ public class ModeAlarmReceiverTest {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
         // Super saving inside and outside the window, which starts in an hour.
         QGd.store().edit().putInt("power_mode", 2).putInt("power_brightness", 2)
-                .putString("power_start", inAnHour(1)).putString("power_end", inAnHour(2)).commit();
+                .putString("power_start", hoursFromNow(1)).putString("power_end", hoursFromNow(2)).commit();
 
         new ModeAlarmReceiver().onReceive(app, new Intent("com.syezon.battery.alarm"));
 
