@@ -15,6 +15,7 @@ import android.view.View;
 import com.example.libmarketui.R;
 import com.example.ui.activity.CleanMainActivity;
 import com.example.ui.fragment.RechargeableWallpapersFragment;
+import com.example.ui.fragment.callshow.callEvent.ShowLadyTabEvent;
 import com.example.ui.fragment.callshow.callFragment.CallShowDetailActivity;
 import com.example.ui.fragment.callshow.callFragment.CallShowListFragment;
 import com.galtanix.ecohappy.bean.request.QueryConfigRequest;
@@ -22,11 +23,9 @@ import com.galtanix.ecohappy.mvp.presenter.IConfigPresenter;
 import com.galtanix.server.EcoServer;
 import com.qq.e.comm.cfg.scda.ApiConfig;
 import com.qq.e.comm.cfg.scda.HSc;
+import com.qq.e.comm.cfg.scda.XZFW;
 import com.qq.e.comm.cfg.scda.crK;
 import com.qq.e.comm.cfg.scda.ypj;
-
-import com.example.ui.fragment.callshow.callEvent.ShowLadyTabEvent;
-import com.qq.e.comm.cfg.scda.XZFW;
 
 import org.junit.After;
 import org.junit.Before;
