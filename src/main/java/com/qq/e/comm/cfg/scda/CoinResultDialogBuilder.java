@@ -32,6 +32,7 @@ public class CoinResultDialogBuilder {
 
     public CoinResultDialogBuilder setListener(DialogHost.Listener listener) {
         this.listener = listener;
+        builder.adClickListener = listener;
         return this;
     }
 

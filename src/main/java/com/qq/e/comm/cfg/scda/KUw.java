@@ -19,7 +19,7 @@ import java.util.Map;
  * result (coins, "watch a video to double", the next-step text) and 101 the game (gift) dialog
  * (another round); xs() builds it, update(dialog) applies the settings to one already built.
  * Closing tells the screen Ty(type); the double button plays a reward video (RvB) and then tells the
- * screen xs(multiple, coins, extra coins, true).
+ * screen xs(multiple, coins, extra coins, true); a click on that video's ad tells adClickListener.
  */
 public class KUw {
     public static final long DOUBLE_AD_SPACE = 131072L;
@@ -30,6 +30,7 @@ public class KUw {
     public boolean canDouble;
     public int multiple = 2;
     public MamF.xs listener;
+    public DialogHost.Listener adClickListener;
     public int nextTextRes;
     public int extraCoin;
     public int extraTimes;
@@ -80,11 +81,12 @@ public class KUw {
         return dialog;
     }
 
-    /** Applies these settings (all but the screen and event params) to a dialog built before. */
+    /** Applies these settings (all but the screen, its ad-click listener and event params) to a dialog built before. */
     public MamF update(MamF dialog) {
         if (dialog instanceof ResultDialog) {
             ResultDialog d = (ResultDialog) dialog;
             listener = d.config.listener;
+            adClickListener = d.config.adClickListener;
             eventParams = d.config.eventParams;
             d.apply(this);
         }
@@ -214,6 +216,9 @@ public class KUw {
 
         @Override
         public void onAdClick(String sceneId) {
+            if (config.adClickListener != null) {
+                config.adClickListener.onAdClicked(0);
+            }
         }
 
         @Override
