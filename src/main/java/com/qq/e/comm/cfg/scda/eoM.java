@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
  * the start RA(long)/kE().
  * Places: the current location RA(double) lat, iL(double) lng / vx(), uA(); the place charging
  * started xs(double) lat, pR(double) lng / xs(), pR().
- * Also the location-permission prompt (iL(boolean)/QW(), pZ() automatic prompts so far), the first
+ * Also the location-permission prompt (iL(boolean)/QW(), pZ() counts an automatic prompt), the first
  * open (sI()) and the charging-animation video path (xs(String)/vo()).
  */
 public class eoM {
@@ -175,9 +175,11 @@ public class eoM {
         return sp().getBoolean("loc_prompt", true);
     }
 
-    /** Automatic location-permission prompts so far. */
+    /** Counts this automatic location-permission prompt and returns the count so far, this one included. */
     public static int pZ() {
-        return sp().getInt("loc_prompt_auto", 0);
+        int count = sp().getInt("loc_prompt_auto", 0) + 1;
+        putInt("loc_prompt_auto", count);
+        return count;
     }
 
     /** True on the first open of the charging face only. */
