@@ -9,7 +9,6 @@ import android.app.Activity;
 public class CoinResultDialogBuilder {
 
     public final KUw builder;
-    public DialogHost.Listener listener;
 
     public CoinResultDialogBuilder(Activity activity, int type) {
         builder = new KUw(activity, type);
@@ -31,7 +30,6 @@ public class CoinResultDialogBuilder {
     }
 
     public CoinResultDialogBuilder setListener(DialogHost.Listener listener) {
-        this.listener = listener;
         builder.adClickListener = listener;
         return this;
     }
