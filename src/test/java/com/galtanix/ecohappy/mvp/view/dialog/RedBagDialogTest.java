@@ -50,7 +50,9 @@ public class RedBagDialogTest {
         RedBagResultFragment page = RedBagRun.result(dialog);
         RedBagRun.waitFor(() -> !page.tvCoin.isAnimating());
         page.tvHappyGet.performClick();
-        RedBagRun.waitFor(() -> run.user().coins > before + won && !page.isLocked);
+        // The server adds the coins before its answer reaches the page on the main thread.
+        RedBagRun.waitFor(() -> run.user().coins > before + won && !page.isLocked
+                && zIw.XR().iL() == run.user().coins);
 
         assertEquals(before + 2 * won, run.user().coins);
         assertEquals(run.user().coins, zIw.XR().iL());
